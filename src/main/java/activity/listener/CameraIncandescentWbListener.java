@@ -1,0 +1,26 @@
+package activity.listener;
+
+import android.view.View;
+
+import com.zalvalor.beauty.camerafilter.activity.CameraActivity;
+import app.common.AppState;
+
+/**
+ * Switches the camera white balance to incandescent on tap.
+ */
+public class CameraIncandescentWbListener implements View.OnClickListener {
+    public final CameraActivity activity;
+
+    public CameraIncandescentWbListener(CameraActivity cameraActivity) {
+        this.activity = cameraActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        // The setting is flagged as changed before the preview reads AppState again.
+        CameraActivity.settingChanged = 1;
+        AppState.whiteBalance = "incandescent";
+        // Called after both writes so the new value is applied.
+        CameraActivity.getCameraPreview(this.activity).updateParameters();
+    }
+}

@@ -1,0 +1,65 @@
+package activity.listener;
+
+import android.content.DialogInterface;
+import android.util.Log;
+
+import com.zalvalor.beauty.camerafilter.activity.FullScreenImageActivity;
+
+import java.io.File;
+
+/**
+ * Deletes the file at the position captured when the dialog was built, then removes that entry
+ * from the list and rebuilds the pager.
+ */
+public class DeletePhotoClickListener
+    implements DialogInterface.OnClickListener
+{
+    public final FullScreenImageActivity activity;
+    public final int position;
+
+    public DeletePhotoClickListener(FullScreenImageActivity activity, int position)
+    {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which)
+    {
+        Log.e("TAG", (new StringBuilder()).append("al_my_photos.size():").append(FullScreenImageActivity.getPhotoList(activity).size()).toString());
+        if (FullScreenImageActivity.getPhotoList(activity).size() > 0)
+        {
+            // File.delete returns false on failure, and then the list and pager stay as they were.
+            boolean isDeleted = ((File)FullScreenImageActivity.getPhotoList(activity).get(position)).delete();
+            Log.e("TAG", (new StringBuilder()).append("isDeleted:").append(isDeleted).toString());
+            if (isDeleted)
+            {
+                // The file at the pager's current item is also deleted, and that item can differ
+                // from position.
+                if (((File)FullScreenImageActivity.getPhotoList(activity).get(activity.viewPager.getCurrentItem())).exists())
+                {
+                    ((File)FullScreenImageActivity.getPhotoList(activity).get(activity.viewPager.getCurrentItem())).delete();
+                }
+                File img = new File((new StringBuilder()).append(FullScreenImageActivity.getPhotoList(activity).get(activity.viewPager.getCurrentItem())).append("").toString());
+                if (img.exists())
+                {
+                    Log.e("TAG", (new StringBuilder()).append("img:").append(img).toString());
+                    img.delete();
+                }
+                // The entry is removed by the stored position, not by the current item.
+                FullScreenImageActivity.getPhotoList(activity).remove(position);
+                if (FullScreenImageActivity.getPhotoList(activity).size() == 0)
+                {
+                    activity.onBackPressed();
+                }
+                activity.adapter.notifyDataSetChanged();
+                activity.viewPager.setAdapter(activity.adapter);
+                // Shows the previous page, e.g. position 4 goes to page 3.
+                activity.viewPager.setCurrentItem(position - 1);
+                FullScreenImageActivity.setCurrentPosition(activity, activity.viewPager.getCurrentItem());
+            }
+        }
+        // The dialog is cancelled on every path, including when nothing was deleted.
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,54 @@
+package activity.listener;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.zalvalor.beauty.camerafilter.R;
+import com.zalvalor.beauty.camerafilter.activity.EffectActivity;
+
+import e.a.a.a.a.b_2;
+
+import photo.editor.camera.filter.state.FilterHolder;
+
+/**
+ * Highlights the chosen effect and applies its filter to the image.
+ */
+public class EffectItemClickListener implements View.OnClickListener {
+    public final EffectActivity activity;
+    public final int selectedIndex;
+    public final int effectIndex;
+
+    public EffectItemClickListener(EffectActivity activity, int index, int selectedPosition) {
+        this.activity = activity;
+        this.selectedIndex = index;
+        this.effectIndex = selectedPosition;
+    }
+
+    public void onClick(View view) {
+        // The no-effect button is reset along with the rows.
+        this.activity.noEffectButton.setBackgroundResource(R.drawable.selected_effect_bokeh);
+        int i = 0;
+        while (i < this.activity.effectRowLayout.getChildCount()) {
+            ImageView rowImageView = (ImageView) this.activity.effectRowLayout.getChildAt(i).findViewById(R.id.effect);
+            // Only the row at selectedIndex gets effect_bokeh. Every other row and the no-effect
+            // button get selected_effect_bokeh.
+            if (this.selectedIndex != i) {
+                rowImageView.setBackgroundResource(R.drawable.selected_effect_bokeh);
+            } else {
+                rowImageView.setBackgroundResource(R.drawable.effect_bokeh);
+            }
+            i++;
+        }
+        // With no source, only the highlight changes.
+        if (FilterHolder.source != null) {
+            b_2 gpuImage = this.activity.gpuImage;
+            // effectIndex picks the filter list item, separately from selectedIndex, which picks
+            // the highlighted row. c is set before it is passed to a.
+            gpuImage.c = EffectActivity.getRealPathFromUri(EffectActivity.getFilterList(this.activity).items.get(this.effectIndex));
+            gpuImage.a.a(gpuImage.c);
+            gpuImage.b();
+            // The UI task starts only after b() returns.
+            this.activity.new UiThreadTask().execute(new Void[0]);
+        }
+    }
+}

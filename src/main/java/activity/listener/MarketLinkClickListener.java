@@ -1,0 +1,35 @@
+package activity.listener;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.zalvalor.beauty.camerafilter.activity.HomeActivity;
+
+public class MarketLinkClickListener
+    implements android.view.View.OnClickListener
+{
+    public final HomeActivity activity;
+
+    public MarketLinkClickListener(HomeActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // Tries the market: URI first. If no app handles it, ActivityNotFoundException falls back
+        // to the Play Store web page.
+        try
+        {
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse((new StringBuilder()).append("market://details?id=").append(activity.getPackageName()).toString())));
+        }
+        catch (ActivityNotFoundException anfe)
+        {
+            // An exception thrown by this fallback is not caught.
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse((new StringBuilder()).append("https://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString())));
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package activity.listener;
+
+import android.util.Log;
+import android.view.View;
+
+import com.zalvalor.beauty.camerafilter.activity.EffectActivity;
+
+import d.i.a.l;
+
+public class PhotoSavedListener implements l {
+    public final EffectActivity activity;
+
+    public PhotoSavedListener(EffectActivity activity) {
+        this.activity = activity;
+    }
+
+    public void i() {
+    }
+
+    public void onSuccess() {
+        // Only success hides the progress bar; i() leaves it showing.
+        this.activity.progressBar.setVisibility(View.GONE);
+        Log.e("TAG", "onSuccess: Photo");
+    }
+}

@@ -1,0 +1,22 @@
+package activity.listener;
+
+import android.view.View;
+
+import com.zalvalor.beauty.camerafilter.activity.PrivacyPolicyActivity;
+
+/**
+ * Closes the privacy policy screen on tap, returning to the previous one.
+ */
+public class PrivacyFinishListener implements View.OnClickListener {
+
+    public final PrivacyPolicyActivity activity;
+
+    public PrivacyFinishListener(PrivacyPolicyActivity i) {
+        this.activity = i;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,61 @@
+package activity.listener;
+
+import android.util.Log;
+import android.widget.SeekBar;
+
+import com.zalvalor.beauty.camerafilter.activity.CameraActivity;
+import com.zalvalor.beauty.camerafilter.common.AppState;
+import com.zalvalor.beauty.camerafilter.helper.ZoomPreferences;
+
+public class ZoomSeekBarListener
+    implements android.widget.SeekBar.OnSeekBarChangeListener
+{
+    public final CameraActivity activity;
+
+    public ZoomSeekBarListener(CameraActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
+    {
+        Log.e("TAG", (new StringBuilder()).append("is front : onProgressChanged : ").append(CameraActivity.frontCamera).toString());
+        // Any exception is printed and swallowed, so a failing zoom write never escapes this
+        // callback.
+        try
+        {
+            // Front and back cameras keep separate zoom values in AppState. Only the active
+            // camera's value changes, and both branches copy it to the activity and persist it
+            // through ZoomPreferences.
+            if (CameraActivity.frontCamera)
+            {
+                AppState.frontZoom = progress;
+                activity.zoom = AppState.frontZoom;
+                ZoomPreferences.setZoom(activity.zoom);
+                Log.e(activity.logTag, (new StringBuilder()).append("onProgressChanged: front : ").append(progress).toString());
+            } else
+            {
+                AppState.backZoom = progress;
+                activity.zoom = AppState.backZoom;
+                ZoomPreferences.setZoom(activity.zoom);
+                Log.e(activity.logTag, (new StringBuilder()).append("onProgressChanged: back : ").append(progress).toString());
+            }
+            Log.e("TAG", (new StringBuilder()).append("onProgressChanged: zoom_seekbar: ").append(activity.zoom).toString());
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar)
+    {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar)
+    {
+    }
+}
