@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalvalor.beauty.camerafilter.activity.CameraActivity;
 
-import photo.editor.camera.filter.state.AppState;
+import app.common.AppState;
 
 public class AutoModeClickListener implements View.OnClickListener {
     public final CameraActivity activity;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.zalvalor.beauty.camerafilter.activity.CameraActivity;
-import com.zalvalor.beauty.camerafilter.common.AppState;
+import app.common.AppState;
 
 public class CameraItemClickListener
     implements android.widget.AdapterView.OnItemClickListener

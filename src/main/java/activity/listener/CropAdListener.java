@@ -11,7 +11,7 @@ import com.zalvalor.beauty.camerafilter.activity.CropActivity;
 import com.zalvalor.beauty.camerafilter.activity.EffectActivity;
 import com.zalvalor.beauty.camerafilter.share.GlobalApplication;
 
-import photo.editor.camera.filter.state.AppState;
+import app.common.AppState;
 
 import java.io.File;
 

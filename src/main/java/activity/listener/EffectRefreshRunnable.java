@@ -4,7 +4,7 @@ import com.zalvalor.beauty.camerafilter.activity.EffectActivity;
 
 import e.a.a.a.a.b_2;
 
-import photo.editor.camera.filter.state.AppState;
+import app.common.AppState;
 
 /**
  * Touches views, so it must run on the main thread.

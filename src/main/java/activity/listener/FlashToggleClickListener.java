@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.zalvalor.beauty.camerafilter.R;
 import com.zalvalor.beauty.camerafilter.activity.CameraActivity;
-import com.zalvalor.beauty.camerafilter.common.AppState;
+import app.common.AppState;
 
 public class FlashToggleClickListener
     implements android.view.View.OnClickListener

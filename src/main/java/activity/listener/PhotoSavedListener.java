@@ -5,16 +5,16 @@ import android.view.View;
 
 import com.zalvalor.beauty.camerafilter.activity.EffectActivity;
 
-import d.i.a.l;
+import com.squareup.picasso.Callback;
 
-public class PhotoSavedListener implements l {
+public class PhotoSavedListener implements Callback {
     public final EffectActivity activity;
 
     public PhotoSavedListener(EffectActivity activity) {
         this.activity = activity;
     }
 
-    public void i() {
+    public void onError() {
     }
 
     public void onSuccess() {

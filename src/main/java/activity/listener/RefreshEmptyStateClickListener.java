@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.zalvalor.beauty.camerafilter.activity.FullScreenImageActivity;
-import com.zalvalor.beauty.camerafilter.common.AppState;
+import app.common.AppState;
 
 public class RefreshEmptyStateClickListener implements DialogInterface.OnClickListener
 {

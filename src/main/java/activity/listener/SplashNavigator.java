@@ -16,7 +16,7 @@ public class SplashNavigator implements Runnable {
 
     public void run() {
         // When an ad is shown, navigation continues once it is closed
-        if (GlobalApplication.getInstance().showInterstitialAd()) {
+        if (GlobalApplication.getInstance().tryShowInterstitial()) {
             // The ad listener takes over navigation, and this run returns without opening home.
             GlobalApplication.getInstance().interstitialAd.setAdListener(new HomeAdListener2(this));
             return;

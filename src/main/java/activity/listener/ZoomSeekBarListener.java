@@ -4,7 +4,7 @@ import android.util.Log;
 import android.widget.SeekBar;
 
 import com.zalvalor.beauty.camerafilter.activity.CameraActivity;
-import com.zalvalor.beauty.camerafilter.common.AppState;
+import app.common.AppState;
 import com.zalvalor.beauty.camerafilter.helper.ZoomPreferences;
 
 public class ZoomSeekBarListener

@@ -1,5 +1,7 @@
 package app.adapters;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
@@ -23,7 +25,7 @@ import java.util.Vector;
  */
 public class AlbumAdapter extends RecyclerView.Adapter {
     public Context context;
-    public d.g.a.b.d_2 imageOptions;
+    public DisplayImageOptions imageOptions;
     public List<Album> albums = new ArrayList<>();
     public ArrayList<String> imagePaths = new ArrayList<>();
 
@@ -33,13 +35,13 @@ public class AlbumAdapter extends RecyclerView.Adapter {
     public AlbumAdapter(Context context2, Vector<Album> vector) {
         this.context = context2;
         this.albums = vector;
-        d.g.a.b.d_2.a_2 builder = new d.g.a.b.d_2.a_2();
-        builder.a = R.drawable.progress_animation;
-        builder.h = true;
-        builder.i = true;
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.showImageOnLoading(R.drawable.progress_animation);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
         // RGB_565 uses 2 bytes per pixel and has no alpha, half the memory of ARGB_8888.
-        builder.a(Bitmap.Config.RGB_565);
-        this.imageOptions = builder.a();
+        builder.bitmapConfig(Bitmap.Config.RGB_565);
+        this.imageOptions = builder.build();
     }
 
     @Override
@@ -52,7 +54,7 @@ public class AlbumAdapter extends RecyclerView.Adapter {
         AlbumViewHolder albumViewHolder = (AlbumViewHolder) holder;
         // Holders are never recycled, so each bound position keeps its own view.
         albumViewHolder.setIsRecyclable(false);
-        d.g.a.b.e_2.a().a("file:///" + this.albums.get(i).coverPath, albumViewHolder.albumImage, this.imageOptions);
+        ImageLoader.getInstance().displayImage("file:///" + this.albums.get(i).coverPath, albumViewHolder.albumImage, this.imageOptions);
         // Height is a quarter of the screen width, e.g. 1080 px wide gives 270 px.
         albumViewHolder.albumImage.getLayoutParams().height = AppState.screenWidth / 4;
         albumViewHolder.albumName.setText(this.albums.get(i).name);

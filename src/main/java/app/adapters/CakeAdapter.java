@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvalor.beauty.camerafilter.R;
 
-import d.i.a.D;
-import d.i.a.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,10 +37,10 @@ public class CakeAdapter extends RecyclerView.Adapter {
         CakeViewHolder cakeViewHolder = (CakeViewHolder) holder;
         // Holders are never recycled, so each bound position keeps its own view.
         cakeViewHolder.setIsRecyclable(false);
-        J load = D.a(this.context).a(this.files.get(i));
-        load.a();
+        RequestCreator load = Picasso.with(this.context).load(this.files.get(i));
+        load.noFade();
         // The load listener hides this row's spinner once the image is shown.
-        load.a(cakeViewHolder.cakeImage, new CakeImageLoadListener(this, cakeViewHolder));
+        load.into(cakeViewHolder.cakeImage, new CakeImageLoadListener(this, cakeViewHolder));
         ImageView imageView = cakeViewHolder.cakeImage;
         // Width is a third of the display width and height 1.2 times that, e.g. 1080 px gives 360
         // by 432 px.

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.zalvalor.beauty.camerafilter.share.TouchImageView;
-import d.i.a.l;
+import com.squareup.picasso.Callback;
 
 /**
  * Swaps the spinner for the image once loading succeeds.
  */
-public class ImageLoadCallback implements l {
+public class ImageLoadCallback implements Callback {
     public final ProgressBar progressBar;
     public final TouchImageView imageView;
 
@@ -23,11 +23,11 @@ public class ImageLoadCallback implements l {
 
     }
 
-    @Override // d.i.a.l
-    public void i() {
+    @Override // com.squareup.picasso.Callback
+    public void onError() {
     }
 
-    @Override // d.i.a.l
+    @Override // com.squareup.picasso.Callback
     public void onSuccess() {
         // INVISIBLE keeps the spinner's space in the layout.
         this.progressBar.setVisibility(View.INVISIBLE);

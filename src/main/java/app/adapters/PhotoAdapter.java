@@ -1,5 +1,7 @@
 package app.adapters;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
@@ -21,20 +23,20 @@ import java.util.List;
  */
 public class PhotoAdapter extends RecyclerView.Adapter {
     public Activity activity;
-    public d.g.a.b.d_2 imageOptions;
+    public DisplayImageOptions imageOptions;
     public List<String> imagePaths = new ArrayList<>();
 
     public PhotoAdapter(Activity activity2, ArrayList<String> arrayList) {
         this.activity = activity2;
         // The list is kept by reference, not copied.
         this.imagePaths = arrayList;
-        d.g.a.b.d_2.a_2 builder = new d.g.a.b.d_2.a_2();
-        builder.a = R.drawable.progress_animation;
-        builder.h = true;
-        builder.i = true;
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.showImageOnLoading(R.drawable.progress_animation);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
         // RGB_565 uses 2 bytes per pixel and no alpha, halving memory against ARGB_8888.
-        builder.a(Bitmap.Config.RGB_565);
-        this.imageOptions = builder.a();
+        builder.bitmapConfig(Bitmap.Config.RGB_565);
+        this.imageOptions = builder.build();
     }
 
     @Override
@@ -49,7 +51,7 @@ public class PhotoAdapter extends RecyclerView.Adapter {
         photoViewHolder.setIsRecyclable(false);
         // The shared item layout has a name label; photos have no caption, so it is hidden.
         photoViewHolder.albumName.setVisibility(View.GONE);
-        d.g.a.b.e_2.a().a("file:///" + this.imagePaths.get(i), photoViewHolder.albumImage, this.imageOptions);
+        ImageLoader.getInstance().displayImage("file:///" + this.imagePaths.get(i), photoViewHolder.albumImage, this.imageOptions);
         // Height is a fifth of the screen width, e.g. 1080 px gives 216 px.
         photoViewHolder.albumImage.getLayoutParams().height = AppState.screenWidth / 5;
         photoViewHolder.itemView.setOnClickListener(new PhotoClickListener(this, i));

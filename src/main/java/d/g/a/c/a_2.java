@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import d.g.a.b.a.e_2;
-import d.g.a.b.a.i;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
 
 /**
  * Provides calculations with image sizes and view scale types.
@@ -15,7 +15,7 @@ public final class a_2 {
   /**
    * Maximum bitmap size: the device's maximum texture size, but at least 2048.
    */
-  public static e_2 a;
+  public static ImageSize a;
 
   static {
     int[] maxTextureSize = new int[1];
@@ -24,14 +24,14 @@ public final class a_2 {
     // and a reported 0 gives 2048x2048.
     int maxWidth = Math.max(maxTextureSize[0], 2048);
     int maxHeight = Math.max(maxTextureSize[0], 2048);
-    a = new e_2(maxWidth, maxHeight);
+    a = new ImageSize(maxWidth, maxHeight);
   }
 
   /**
    * Defines target size for the image aware view from the view's size, its max size fields and the given
    * maximum size.
    */
-  public static e_2 a(d.g.a.b.e.a_2 imageAware, e_2 maxImageSize) {
+  public static ImageSize a(d.g.a.b.e.a_2 imageAware, ImageSize maxImageSize) {
     // Only b_2 targets are supported; any other a_2 throws ClassCastException.
     d.g.a.b.e.b_2 viewAware = (d.g.a.b.e.b_2) imageAware;
 
@@ -53,7 +53,7 @@ public final class a_2 {
         width = d.g.a.b.e.b_2.a(imageView, "mMaxWidth");
       }
     }
-    if (width <= 0) width = maxImageSize.a;
+    if (width <= 0) width = maxImageSize.getWidth();
 
     int height = 0;
     View heightView = viewAware.a.get();
@@ -71,20 +71,20 @@ public final class a_2 {
         height = d.g.a.b.e.b_2.a(imageView, "mMaxHeight");
       }
     }
-    if (height <= 0) height = maxImageSize.b;
+    if (height <= 0) height = maxImageSize.getHeight();
 
-    return new e_2(width, height);
+    return new ImageSize(width, height);
   }
 
   /**
    * Computes the subsampling size for decoding an image of <b>srcSize</b> into <b>targetSize</b>.
    * Returned value is always >= 1 and keeps the result within the maximum bitmap size.
    */
-  public static int a(e_2 srcSize, e_2 targetSize, i viewScaleType, boolean allowUpscaling) {
-    int width = srcSize.a;
-    int height = srcSize.b;
-    int targetWidth = targetSize.a;
-    int targetHeight = targetSize.b;
+  public static int a(ImageSize srcSize, ImageSize targetSize, ViewScaleType viewScaleType, boolean allowUpscaling) {
+    int width = srcSize.getWidth();
+    int height = srcSize.getHeight();
+    int targetWidth = targetSize.getWidth();
+    int targetHeight = targetSize.getHeight();
 
     int scale;
 
@@ -128,8 +128,8 @@ public final class a_2 {
       scale = 1;
     }
 
-    int maxWidth = a.a;
-    int maxHeight = a.b;
+    int maxWidth = a.getWidth();
+    int maxHeight = a.getHeight();
     // Grows the scale until the result fits the maximum bitmap size. It doubles on the
     // power-of-two path and steps by one otherwise.
     while (width / scale > maxWidth || height / scale > maxHeight) {
@@ -145,11 +145,11 @@ public final class a_2 {
   /**
    * Computes the minimal sample size so that the image doesn't exceed the maximum bitmap size.
    */
-  public static int a(e_2 imageSize) {
-    int width = imageSize.a;
-    int height = imageSize.b;
-    int maxWidth = a.a;
-    int maxHeight = a.b;
+  public static int a(ImageSize imageSize) {
+    int width = imageSize.getWidth();
+    int height = imageSize.getHeight();
+    int maxWidth = a.getWidth();
+    int maxHeight = a.getHeight();
 
     int scale = 1;
     // Takes the ceiling per side. 5000x3000 with a 2048 maximum gives max(3, 2) = 3, a fitting
@@ -168,11 +168,11 @@ public final class a_2 {
    * @param allowUpscaling <i>true</i> - if allow to upscale image, <i>false</i> - otherwise
    * @return Scale of image
    */
-  public static float b(e_2 imageSize, e_2 targetSize, i viewScaleType, boolean allowUpscaling) {
-    int width = imageSize.a;
-    int height = imageSize.b;
-    int targetWidth = targetSize.a;
-    int targetHeight = targetSize.b;
+  public static float b(ImageSize imageSize, ImageSize targetSize, ViewScaleType viewScaleType, boolean allowUpscaling) {
+    int width = imageSize.getWidth();
+    int height = imageSize.getHeight();
+    int targetWidth = targetSize.getWidth();
+    int targetHeight = targetSize.getHeight();
 
     // Float division, so a zero target side gives Infinity instead of throwing.
     float widthRatio = (float) width / targetWidth;
@@ -185,7 +185,7 @@ public final class a_2 {
 
     // Fit-inside pins the side with the larger ratio to the target, crop the smaller. 2000x1000
     // into 500x500 fit-inside has ratios 4 and 2, so scaledHeight = 1000/4 = 250.
-    if ((viewScaleType == i.FIT_INSIDE && widthRatio >= heightRatio) || (viewScaleType == i.CROP && widthRatio < heightRatio)) {
+    if ((viewScaleType == ViewScaleType.FIT_INSIDE && widthRatio >= heightRatio) || (viewScaleType == ViewScaleType.CROP && widthRatio < heightRatio)) {
       scaledHeight = (int) (height / widthRatio);
     } else {
       scaledWidth = (int) (width / heightRatio);

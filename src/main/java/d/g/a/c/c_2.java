@@ -2,7 +2,7 @@ package d.g.a.c;
 
 import android.util.Log;
 
-import d.g.a.b.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Utility for logging data under the image loader's log tag.
@@ -44,7 +44,7 @@ public final class c_2 {
       }
       message = String.format("%1$s\n%2$s", message, Log.getStackTraceString(throwable));
     }
-    Log.println(priority, e_2.a, message);
+    Log.println(priority, ImageLoader.TAG, message);
   }
 
   /**

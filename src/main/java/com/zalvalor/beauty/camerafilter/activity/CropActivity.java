@@ -12,9 +12,11 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import b.a.a.m;
-import b.j.a.A;
-import b.j.a.h;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -27,7 +29,7 @@ import activity.listener.CropAdListener;
 import activity.listener.CropAdVisibilityListener;
 import activity.listener.AppSettingsClickListener;
 import app.fragment.CropFragment;
-import app.util.AppState;
+import app.common.AppState;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -36,7 +38,7 @@ import java.util.ArrayList;
  * Hosts the crop fragment and passes the cropped bitmap on to EffectActivity, with a banner ad
  * loaded into the layout on every creation.
  */
-public class CropActivity extends m {
+public class CropActivity extends AppCompatActivity {
     public static final String TAG = "CropActivity";
 
     public CropActivity() {
@@ -47,17 +49,17 @@ public class CropActivity extends m {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crop_image);
-        Log.e(TAG, "CropActivity==>  "+ AppState.selectedImage);
+        Log.e(TAG, "CropActivity==>  "+ AppState.imagePath);
         loadBannerAd();
         // The fragment is added only on first creation, because after a recreate the restored
         // fragment is already in the container and adding it again would stack a second copy.
         if (savedInstanceState == null) {
-            A transaction = n().a();
-            h fragment = new CropFragment();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            Fragment fragment = new CropFragment();
             Bundle args = new Bundle();
-            fragment.f(args);
-            ((b.j.a.a_2) transaction).a(R.id.container,fragment,null,1);
-            ((b.j.a.a_2) transaction).a();
+            fragment.setArguments(args);
+            transaction.add(R.id.container,fragment);
+            transaction.commit();
         }
     }
 
@@ -73,7 +75,7 @@ public class CropActivity extends m {
             AlbumActivity.instance.finish();
         }
 
-        if (!GlobalApplication.getInstance().isInterstitialReady()) {
+        if (!GlobalApplication.getInstance().tryShowInterstitial()) {
             AppState.editMode = 1;
             // Only the path from this save reaches EffectActivity as "cropfile". The Uri on the
             // next line comes from a second save and is only logged.
@@ -119,9 +121,9 @@ public class CropActivity extends m {
             , int[] grantResults) {
         // The request code and result arrays are ignored. The current grant state of both storage
         // permissions is checked again, and nothing happens when both are granted.
-        if (b.g.b.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
-                b.g.b.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
-            if (!b.g.a.b_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) && !b.g.a.b_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 Log.e("TAG", "onRequestPermissionsResult: dont ask again");
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 // The button labels are swapped relative to their sides: "Cancel" is the positive

@@ -37,7 +37,7 @@ import app.listener.FontEditorActionListener;
 import app.adapters.FontAdapter;
 import app.model.FontItem;
 import drawable.sticker.DrawableSticker;
-import app.util.AppState;
+import app.common.AppState;
 
 import java.util.ArrayList;
 

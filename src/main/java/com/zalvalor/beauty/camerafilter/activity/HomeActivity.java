@@ -253,7 +253,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         // Preloads an interstitial whenever this screen returns to the front, so
         // tryShowInterstitial has one ready for the next tap.
         if (!(GlobalApplication.getInstance().isInterstitialLoaded())) {
-            GlobalApplication.getInstance().loadInterstitial();
+            GlobalApplication.getInstance().loadInterstitialAd();
         }
     }
 
