@@ -22,7 +22,6 @@ public class CameraBroadcastReceiver extends BroadcastReceiver {
         if (intent.getAction().equals("WriteFinished")) {
             final String stringExtra = intent.getStringExtra("VideoFileName");
             CameraActivity.onVideoWritten(this.activity, stringExtra);
-            throw null;
         } else if (intent.getAction().equals("OrientationChanged")) {
             // A missing NewOrientation extra is read as 0.
             int intExtra = intent.getIntExtra("NewOrientation", 0);

@@ -32,7 +32,7 @@ public class CropAdListener extends AdListener {
         GlobalApplication.getInstance().loadInterstitialAd();
         AppState.editMode = 1;
         String str = AppState.saveBitmap(this.bitmap, this.activity);
-        Uri path = Uri.fromFile(new File(AppState.saveBitmap(this.bitmap, this.activity)));
+        Uri path = Uri.fromFile(new File(str));
         Intent intent = new Intent(this.activity, EffectActivity.class);
         // The effect screen reads the saved file path from the cropfile extra.
         intent.putExtra("cropfile", str);

@@ -34,18 +34,6 @@ public class DeletePhotoClickListener
             Log.e("TAG", (new StringBuilder()).append("isDeleted:").append(isDeleted).toString());
             if (isDeleted)
             {
-                // The file at the pager's current item is also deleted, and that item can differ
-                // from position.
-                if (((File)FullScreenImageActivity.getPhotoList(activity).get(activity.viewPager.getCurrentItem())).exists())
-                {
-                    ((File)FullScreenImageActivity.getPhotoList(activity).get(activity.viewPager.getCurrentItem())).delete();
-                }
-                File img = new File((new StringBuilder()).append(FullScreenImageActivity.getPhotoList(activity).get(activity.viewPager.getCurrentItem())).append("").toString());
-                if (img.exists())
-                {
-                    Log.e("TAG", (new StringBuilder()).append("img:").append(img).toString());
-                    img.delete();
-                }
                 // The entry is removed by the stored position, not by the current item.
                 FullScreenImageActivity.getPhotoList(activity).remove(position);
                 if (FullScreenImageActivity.getPhotoList(activity).size() == 0)

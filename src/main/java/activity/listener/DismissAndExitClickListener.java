@@ -23,7 +23,7 @@ public class DismissAndExitClickListener
         // The dialog is cancelled first, then the activity's back handling runs, and the activity
         // is finished regardless.
         dialog.cancel();
-        HomeActivity.invokeBackPressed(activity);
+        HomeActivity.exitToSuper(activity);
         activity.finish();
     }
 }

@@ -2,12 +2,12 @@ package activity.listener;
 
 import com.zalvalor.beauty.camerafilter.activity.FontActivity;
 
-import app.adapters.FontSelectionListener;
+import app.adapters.FontAdapter;
 
 /**
  * Keeps the activity reference and adds no methods of its own.
  */
-public class FontSelectListener implements FontSelectionListener {
+public class FontSelectListener implements FontAdapter.FontSelectionListener {
     public final FontActivity activity;
 
     public FontSelectListener(FontActivity fontActivity) {

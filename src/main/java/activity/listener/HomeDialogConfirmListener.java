@@ -18,6 +18,6 @@ public class HomeDialogConfirmListener implements DialogInterface.OnClickListene
     {
         // The current dialog is cancelled before the exit dialog is shown.
         dialog.cancel();
-        HomeActivity.showExitDialog(activity);
+        HomeActivity.openExitDialog(activity);
     }
 }

@@ -20,18 +20,17 @@ public class PageChangeListener
     {
     }
 
-    /**
-     * Runs on every scroll frame, not only when a page settles, so the position and views are
-     * refreshed many times during one swipe.
-     */
     public void onPageScrolled(int postion, float positionOffSet, int positionOffsetPixels)
     {
-        Log.e("TAG", "onPageScrolled");
-        FullScreenImageActivity.setCurrentPosition(activity, postion);
-        FullScreenImageActivity.updateViews(activity);
     }
 
-    public void onPageSelected(int arg0)
+    /**
+     * Runs once a page is selected, so the position and views follow the page that settles.
+     */
+    public void onPageSelected(int postion)
     {
+        Log.e("TAG", "onPageSelected");
+        FullScreenImageActivity.setCurrentPosition(activity, postion);
+        FullScreenImageActivity.updateViews(activity);
     }
 }

@@ -29,10 +29,10 @@ public class RemovePhotoClickListener implements DialogInterface.OnClickListener
             int current = activity.viewPager.getCurrentItem();
             if (FullScreenImageActivity.getPhotoList(activity).size() == 0)
             {
-                // When the list empties, the counter is reset and the screen is left, but the
-                // steps below still run.
+                // When the list empties, the counter is reset and the screen is left.
                 FullScreenImageActivity.getCounterView(activity).setText("00 / ");
                 activity.onBackPressed();
+                return;
             }
             activity.adapter.notifyDataSetChanged();
             activity.viewPager.setAdapter(activity.adapter);

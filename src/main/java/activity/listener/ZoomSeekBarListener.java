@@ -27,7 +27,7 @@ public class ZoomSeekBarListener
         {
             // Front and back cameras keep separate zoom values in AppState. Only the active
             // camera's value changes, and both branches copy it to the activity and persist it
-            // through ZoomPreferences.
+            // through ZoomPreferences; the camera then takes the new zoom.
             if (CameraActivity.frontCamera)
             {
                 AppState.frontZoom = progress;
@@ -41,6 +41,7 @@ public class ZoomSeekBarListener
                 ZoomPreferences.setZoom(activity.zoom);
                 Log.e(activity.logTag, (new StringBuilder()).append("onProgressChanged: back : ").append(progress).toString());
             }
+            CameraActivity.getCameraPreview(activity).updateParameters();
             Log.e("TAG", (new StringBuilder()).append("onProgressChanged: zoom_seekbar: ").append(activity.zoom).toString());
         }
         catch (Exception e)

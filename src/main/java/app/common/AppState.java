@@ -32,7 +32,8 @@ public class AppState {
     public static int screenWidth;
 
     public static String fontName;
-    public static String selectedFont;
+    /** The font tapped on the font screen (its asset name less ".ttf"); the grid's first until one is tapped. */
+    public static String selectedFont = "1";
     public static boolean textAdded;
     public static int textColor;
     public static DrawableSticker textSticker;

@@ -64,9 +64,9 @@ public class CropActivity extends AppCompatActivity {
     }
 
     /**
-     * Finishes any open album screens before continuing. If no interstitial is ready, the bitmap
-     * is saved and EffectActivity starts at once; otherwise this method only attaches
-     * CropAdListener with the bitmap and starts nothing itself.
+     * Finishes any open album screens before continuing. If no interstitial is shown, the bitmap
+     * is saved and EffectActivity starts at once; otherwise CropAdListener does that when the ad
+     * closes.
      */
     public void startEffectWithBitmap(Bitmap bitmap) {
         if(AlbumImagesActivity.currentActivity!=null){
@@ -77,10 +77,9 @@ public class CropActivity extends AppCompatActivity {
 
         if (!GlobalApplication.getInstance().tryShowInterstitial()) {
             AppState.editMode = 1;
-            // Only the path from this save reaches EffectActivity as "cropfile". The Uri on the
-            // next line comes from a second save and is only logged.
+            // The saved file's path reaches EffectActivity as "cropfile"; its Uri is only logged.
             String path = AppState.saveBitmap(bitmap, this);
-            Uri uri = Uri.fromFile(new File(AppState.saveBitmap(bitmap, this)));
+            Uri uri = Uri.fromFile(new File(path));
             Intent intent = new Intent(this, EffectActivity.class);
             intent.putExtra("cropfile",path);
             Log.e("TAG", "startResultActivity:----> "+path);

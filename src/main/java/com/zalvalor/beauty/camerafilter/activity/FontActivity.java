@@ -16,11 +16,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a.m;
 import b.s.Q;
 
 import com.zalvalor.beauty.camerafilter.R;
@@ -45,7 +44,7 @@ import java.util.ArrayList;
  * Text entry screen with a font grid and a colour picker. Done renders the typed text into a
  * bitmap and stores it as a sticker in AppState.
  */
-public class FontActivity extends m implements View.OnClickListener {
+public class FontActivity extends AppCompatActivity implements View.OnClickListener {
 
     public EditText editText;
     public ImageView colorButton,closeButton;
@@ -120,23 +119,19 @@ public class FontActivity extends m implements View.OnClickListener {
 
         if (view == colorButton){
             c_2 colorPicker = new c_2(this);
-            colorPicker.a.a("Choose color");
+            colorPicker.a.setTitle("Choose color");
             d.c.a.b.c_2 noSubUi = Q.a(e_2.a_2.FLOWER);
             colorPicker.c.setRenderer(noSubUi);
             colorPicker.c.setDensity(12);
             colorPicker.c.a(new FontCallback(this));
             d.c.a.a.b_2 positiveListener = new d.c.a.a.b_2(colorPicker, new FontHolder(this));
-            // Button labels and listeners are written straight into the dialog parameters: "ok"
-            // runs FontHolder through the picker's wrapper, and "cancel" uses
+            // "ok" runs FontHolder through the picker's wrapper, and "cancel" uses
             // FontNoOpDialogListener.
-            AlertController.a_2 alertParams = colorPicker.a.a;
-            alertParams.i = "ok";
-            alertParams.k = positiveListener;
-            alertParams.l = "cancel";
-            alertParams.n = new FontNoOpDialogListener(this);
+            colorPicker.a.setPositiveButton("ok", positiveListener);
+            colorPicker.a.setNegativeButton("cancel", new FontNoOpDialogListener(this));
 
             // assemble the picker dialog: optional lightness/alpha sliders, hex edit field and colour preview
-            Context context = colorPicker.a.b();
+            Context context = colorPicker.a.getContext();
             Integer[] initialColors = colorPicker.n;
             colorPicker.c.a(initialColors, colorPicker.b(initialColors).intValue());
             if (colorPicker.h) {
@@ -194,7 +189,7 @@ public class FontActivity extends m implements View.OnClickListener {
                 colorPicker.g_3.setVisibility(View.VISIBLE);
                 colorPicker.c.a(colorPicker.g_3, colorPicker.b(colorPicker.n));
             }
-            colorPicker.a.a().show();
+            colorPicker.a.create().show();
         }
         else if (view == closeButton){
             onBackPressed();
@@ -203,6 +198,12 @@ public class FontActivity extends m implements View.OnClickListener {
 
 
             String text = editText.getText().toString();
+            // Empty text only shows a toast and keeps the screen open; no sticker is built.
+            if (text.equals("")) {
+                Toast.makeText(getApplicationContext(), getString(R.string.text_null),
+                        Toast.LENGTH_LONG).show();
+                return;
+            }
             Context context = getApplicationContext();
             String string = editText.getText().toString();
             // Colour and typeface come from the edit field, so the bitmap matches what the user
@@ -261,26 +262,17 @@ public class FontActivity extends m implements View.OnClickListener {
             BitmapDrawable mybitmap = new BitmapDrawable(getResources(),
                     b);
 
-            // Empty text only shows a toast and keeps the screen open, but the sticker below is
-            // still built and stored.
-            if (!text.equals("")) {
-                AppState.textAdded = true;
-                editText.getText().toString();
-                finish();
-                overridePendingTransition(R.anim.left_in, R.anim.right_out);
-
-
-            } else {
-                Toast.makeText(getApplicationContext(), getString(R.string.text_null),
-                        Toast.LENGTH_LONG).show();
-            }
+            AppState.textAdded = true;
+            editText.getText().toString();
+            finish();
+            overridePendingTransition(R.anim.left_in, R.anim.right_out);
 
 
            DrawableSticker textDrawable = new DrawableSticker(mybitmap);
 
-            // AppState.fontName plus ".ttf" must exist in assets, otherwise createFromAsset
-            // throws.
-            Typeface typeface1 = Typeface.createFromAsset(getAssets(), AppState.fontName + ".ttf");
+            // The tapped font, AppState.selectedFont plus ".ttf", must exist in assets, otherwise
+            // createFromAsset throws.
+            Typeface typeface1 = Typeface.createFromAsset(getAssets(), AppState.selectedFont + ".ttf");
 
             // Zero counts as "no colour chosen" and falls back to colorPrimary. Fully transparent
             // black is also 0, so it gets replaced too.

@@ -33,7 +33,6 @@ import activity.listener.PrivacyPolicyAdListener;
 import activity.listener.AlbumAdCloseListener;
 import activity.listener.MyCreationsAdListener;
 import activity.listener.MarketLinkClickListener;
-import activity.listener.ExitDialogShareListener;
 import activity.listener.DialogCancelListener;
 import activity.listener.HomeAppSettingsListener;
 
@@ -203,8 +202,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
-        // Only results for request code 23 are acted on here.
-        if (requestCode == 23) {
+        // Only results for request code 2, the code the buttons ask with, are acted on here.
+        if (requestCode == 2) {
             // Only the two storage permissions are checked here; camera is not part of this test.
             if (ContextCompat.checkSelfPermission(HomeActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(HomeActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
@@ -318,7 +317,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
             rateUs.setOnClickListener(new MarketLinkClickListener(HomeActivity.this));
 
-            shareApp.setOnClickListener(new ExitDialogShareListener(HomeActivity.this, exitDialog));
+            shareApp.setOnClickListener(new ExitShareAppListener(HomeActivity.this, exitDialog));
 
             nothanks.setOnClickListener(new DialogCancelListener(HomeActivity.this, exitDialog));
 

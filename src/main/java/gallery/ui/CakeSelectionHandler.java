@@ -1,0 +1,13 @@
+package gallery.ui;
+
+import com.zalvalor.beauty.camerafilter.activity.FullScreenImageActivity;
+
+/**
+ * Opens the full-screen viewer on the whole folder at the selected picture.
+ */
+public class CakeSelectionHandler {
+
+    public static void applySelection(MyPhotosFragment fragment) {
+        FullScreenImageActivity.open(fragment, "MyPhotosFragment", fragment.files.get(fragment.selectedPosition));
+    }
+}

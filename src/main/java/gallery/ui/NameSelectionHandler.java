@@ -1,0 +1,13 @@
+package gallery.ui;
+
+import com.zalvalor.beauty.camerafilter.activity.FullScreenImageActivity;
+
+/**
+ * Opens the full-screen viewer on the favourites at the selected picture.
+ */
+public class NameSelectionHandler {
+
+    public static void applySelection(FavouritesFragment fragment) {
+        FullScreenImageActivity.open(fragment, "FavouritesFragment", fragment.files.get(fragment.selectedPosition));
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for two static helpers of the colour-picker library (no registry serves it), written from FontActivity's calls.
+package b.s;
+
+import d.c.a.b.c_2;
+import d.c.a.e_2;
+
+public class Q {
+    /** The renderer that draws a colour wheel of the given type. */
+    public static c_2 a(e_2.a_2 type) {
+        return new c_2();
+    }
+
+    /** The colour as "#AARRGGBB" when alpha is shown, else as "#RRGGBB". */
+    public static String a(int color, boolean showAlpha) {
+        return showAlpha ? String.format("#%08X", color) : String.format("#%06X", color & 0xFFFFFF);
+    }
+}
