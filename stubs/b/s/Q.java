@@ -1,4 +1,4 @@
-// Stand-in for two static helpers of the colour-picker library (no registry serves it), written from FontActivity's calls.
+// Colour-picker stand-in (no registry serves the library): two static helpers, which R8 moved to b.s.
 package b.s;
 
 import d.c.a.b.c_2;

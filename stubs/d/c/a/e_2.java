@@ -1,4 +1,4 @@
-// Stand-in for the colour-picker library's colour wheel view (no registry serves the library), written from FontActivity's calls.
+// Colour-picker stand-in (no registry serves the library): colour wheel view.
 package d.c.a;
 
 import android.content.Context;
@@ -18,12 +18,10 @@ import b.s.Q;
 import d.c.a.b.c_2;
 
 /**
- * A square colour wheel: touching it picks hue and saturation, the lightness and alpha sliders
- * set the rest. Each pick goes into the colour list, the sliders, the hex field, the preview and
- * the listeners.
+ * A square colour wheel: a touch picks hue and saturation, the sliders lightness and alpha. Each
+ * pick goes into the colour list, the sliders, the hex field, the preview and the listeners.
  */
 public class e_2 extends View {
-    /** Wheel types. */
     public enum a_2 { FLOWER }
 
     private c_2 renderer = new c_2();
@@ -33,8 +31,7 @@ public class e_2 extends View {
     private int selected;
     private final float[] hsv = {0f, 0f, 1f};
     private int alpha = 255;
-    private d.c.a.c.c_2 lightnessSlider;
-    private d.c.a.c.b_2 alphaSlider;
+    private d.c.a.c.a_2 lightnessSlider, alphaSlider;
     private EditText colorEdit;
     private LinearLayout colorPreview;
 
@@ -44,19 +41,17 @@ public class e_2 extends View {
 
     public void setRenderer(c_2 renderer) {
         this.renderer = renderer;
-        invalidate();
     }
 
     public void setDensity(int density) {
         this.density = density;
-        invalidate();
     }
 
     public void a(f listener) {
         listeners.add(listener);
     }
 
-    /** Sets the colour list and the place the picks go to, starting on the colour there if any. */
+    /** The colour list and the place picks go to; starts on the colour there, if any. */
     public void a(Integer[] colors, int selected) {
         this.colors = colors;
         this.selected = selected;
@@ -80,7 +75,7 @@ public class e_2 extends View {
         colorEdit = edit;
     }
 
-    /** The preview row: its child at the selected place shows the picked colour. */
+    /** The preview row: its swatch at the selected place shows the pick. */
     public void a(LinearLayout preview, Integer selected) {
         colorPreview = preview;
     }
@@ -104,28 +99,23 @@ public class e_2 extends View {
     }
 
     private float radius() {
-        return Math.min(getWidth(), getHeight()) / 2f * (density - 1) / Math.max(density, 2);
+        return getWidth() / 2f * (density - 1) / Math.max(density, 2);
     }
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
-        int size = MeasureSpec.getSize(widthSpec);
-        if (MeasureSpec.getMode(heightSpec) != MeasureSpec.UNSPECIFIED) {
-            size = Math.min(size, MeasureSpec.getSize(heightSpec));
-        }
-        setMeasuredDimension(size, size);
+        setMeasuredDimension(MeasureSpec.getSize(widthSpec), MeasureSpec.getSize(widthSpec));
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        renderer.draw(canvas, getWidth() / 2f, getHeight() / 2f, radius(), density, hsv[2], alpha);
+        renderer.draw(canvas, getWidth() / 2f, radius(), density, hsv[2], alpha);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        float[] hueSaturation = renderer.pick(event.getX() - getWidth() / 2f, event.getY() - getHeight() / 2f, radius(), density);
-        hsv[0] = hueSaturation[0];
-        hsv[1] = hueSaturation[1];
+        float half = getWidth() / 2f;
+        renderer.pick(hsv, event.getX() - half, event.getY() - half, radius(), density);
         picked();
         return true;
     }
@@ -137,7 +127,8 @@ public class e_2 extends View {
         if (alphaSlider != null) alphaSlider.setColor(color);
         if (colorEdit != null) colorEdit.setText(Q.a(color, alphaSlider != null));
         if (colorPreview != null && selected < colorPreview.getChildCount()) {
-            ((ImageView) colorPreview.getChildAt(selected).findViewById(h.image_preview)).setImageDrawable(new ColorDrawable(color));
+            ((ImageView) colorPreview.getChildAt(selected).findViewById(h.image_preview))
+                    .setImageDrawable(new ColorDrawable(color));
         }
         invalidate();
         for (f listener : listeners) {

@@ -1,4 +1,4 @@
-// Stand-in for the colour-picker library's colour-selected listener (no registry serves the library).
+// Colour-picker stand-in (no registry serves the library): colour-selected listener.
 package d.c.a;
 
 public interface f {

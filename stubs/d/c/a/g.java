@@ -1,6 +1,8 @@
-// Stand-in for the colour-picker library's R.dimen (no registry serves the library): the resources are the app's.
+// Colour-picker stand-in (no registry serves the library): R.dimen, holding the app's resources.
 package d.c.a;
 
+import com.zalvalor.beauty.camerafilter.R;
+
 public class g {
-    public static final int default_slider_height = com.zalvalor.beauty.camerafilter.R.dimen.default_slider_height;
+    public static final int default_slider_height = R.dimen.default_slider_height;
 }

@@ -1,6 +1,8 @@
-// Stand-in for the colour-picker library's R.id (no registry serves the library): the resources are the app's.
+// Colour-picker stand-in (no registry serves the library): R.id, holding the app's resources.
 package d.c.a;
 
+import com.zalvalor.beauty.camerafilter.R;
+
 public class h {
-    public static final int image_preview = com.zalvalor.beauty.camerafilter.R.id.image_preview;
+    public static final int image_preview = R.id.image_preview;
 }

@@ -36,7 +36,9 @@ public class FavouritesFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        files = MyCreationActivity.listCreations(new DBHelper(getActivity()));
+        try (DBHelper favourites = new DBHelper(getActivity())) {
+            files = MyCreationActivity.listCreations(favourites);
+        }
         recyclerView.setAdapter(new NameAdapter(getActivity(), files, new FragmentHolder(this)));
     }
 }

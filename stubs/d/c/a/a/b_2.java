@@ -1,4 +1,4 @@
-// Stand-in for the colour-picker library's positive-button wrapper (no registry serves the library).
+// Colour-picker stand-in (no registry serves the library): positive-button wrapper.
 package d.c.a.a;
 
 import android.content.DialogInterface;

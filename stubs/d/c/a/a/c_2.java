@@ -1,4 +1,4 @@
-// Stand-in for the colour-picker library's dialog builder (no registry serves the library), written from FontActivity's calls.
+// Colour-picker stand-in (no registry serves the library): dialog builder.
 package d.c.a.a;
 
 import android.content.Context;
@@ -11,9 +11,8 @@ import androidx.appcompat.app.AlertDialog;
 import d.c.a.e_2;
 
 /**
- * Holds the picker dialog's parts: the dialog builder a, whose view is the container b with the
- * colour wheel c, the sliders (d_3 lightness, e alpha), the hex field f and the preview g_3, the
- * switches for them (h, i, j, k), the preview's size l and up to five colours n.
+ * The picker dialog's parts: builder a, its view b holding wheel c, sliders d_3 (lightness) and e
+ * (alpha), hex field f, preview g_3; their switches h, i, j, k; preview size l; colours n.
  */
 public class c_2 {
     public AlertDialog.Builder a;
@@ -40,18 +39,17 @@ public class c_2 {
         a.setView(b);
     }
 
-    /** The dimension in whole pixels. */
     public static int a(Context context, int dimen) {
         return (int) (context.getResources().getDimension(dimen) + 0.5f);
     }
 
-    /** The colour the picker starts on: the one at the start offset, white when none is set. */
+    /** The start colour: the one at the start offset, white when none is set. */
     public int a(Integer[] colors) {
         Integer color = colors[b(colors)];
         return color == null ? Color.WHITE : color;
     }
 
-    /** The start offset: the place of the last colour set before the first empty one, else 0. */
+    /** The start offset: the last colour set before the first empty place, else 0. */
     public Integer b(Integer[] colors) {
         int index = 0;
         while (index + 1 < colors.length && colors[index + 1] != null) {

@@ -1,4 +1,4 @@
-// Stand-in for the colour-picker library's wheel renderer (no registry serves the library).
+// Colour-picker stand-in (no registry serves the library): wheel renderer.
 package d.c.a.b;
 
 import android.graphics.Canvas;
@@ -12,7 +12,7 @@ import android.graphics.Paint;
 public class c_2 {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public void draw(Canvas canvas, float cx, float cy, float radius, int density, float lightness, int alpha) {
+    public void draw(Canvas canvas, float centre, float radius, int density, float lightness, int alpha) {
         int rings = Math.max(2, density);
         for (int k = 0; k < rings; k++) {
             int dots = Math.max(1, 6 * k);
@@ -21,19 +21,20 @@ public class c_2 {
             for (int j = 0; j < dots; j++) {
                 double angle = Math.toRadians(360.0 * j / dots);
                 paint.setColor(Color.HSVToColor(alpha, new float[]{360f * j / dots, (float) k / (rings - 1), lightness}));
-                canvas.drawCircle(cx + (float) (Math.cos(angle) * ringRadius),
-                        cy - (float) (Math.sin(angle) * ringRadius), dotRadius, paint);
+                canvas.drawCircle(centre + (float) (Math.cos(angle) * ringRadius),
+                        centre - (float) (Math.sin(angle) * ringRadius), dotRadius, paint);
             }
         }
     }
 
-    /** Hue and saturation of the dot nearest to (dx, dy) from the centre. */
-    public float[] pick(float dx, float dy, float radius, int density) {
+    /** Sets hue and saturation in hsv to the dot nearest to (dx, dy) from the centre. */
+    public void pick(float[] hsv, float dx, float dy, float radius, int density) {
         int rings = Math.max(2, density);
         int k = Math.min(rings - 1, Math.round((float) Math.hypot(dx, dy) / radius * (rings - 1)));
         int dots = Math.max(1, 6 * k);
         double angle = (Math.toDegrees(Math.atan2(-dy, dx)) + 360) % 360;
         int j = (int) Math.round(angle * dots / 360) % dots;
-        return new float[]{360f * j / dots, (float) k / (rings - 1)};
+        hsv[0] = 360f * j / dots;
+        hsv[1] = (float) k / (rings - 1);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the colour-picker library's slider base (no registry serves the library).
+// Colour-picker stand-in (no registry serves the library): slider base.
 package d.c.a.c;
 
 import android.content.Context;
@@ -11,30 +11,34 @@ import android.view.View;
 import d.c.a.e_2;
 
 /**
- * A horizontal bar from value 0 (left) to 1 (right) drawn in the shades it gives the colour;
- * touching it moves the mark and hands the value to the picker.
+ * A bar from 0 (left) to 1 (right) drawn in the shades it gives the colour: its alpha, else its
+ * lightness. A touch moves the mark and hands the value to the picker.
  */
-public abstract class a_2 extends View {
+public class a_2 extends View {
     public e_2 picker;
-    protected int color = Color.WHITE;
-    protected float value = 1f;
+    private final boolean alpha;
+    private int color = Color.WHITE;
+    private float value = 1f;
     private final Paint paint = new Paint();
 
-    public a_2(Context context) {
+    a_2(Context context, boolean alpha) {
         super(context);
+        this.alpha = alpha;
     }
 
     public void setColor(int color) {
         this.color = color;
-        value = valueOf(color);
+        value = alpha ? Color.alpha(color) / 255f : Math.max(Color.red(color), Math.max(Color.green(color), Color.blue(color))) / 255f;
         invalidate();
     }
 
-    protected abstract float valueOf(int color);
-
-    protected abstract int shade(float value);
-
-    protected abstract void apply(float value);
+    private int shade(float value) {
+        if (alpha) return (color & 0xFFFFFF) | (Math.round(value * 255) << 24);
+        float[] hsv = new float[3];
+        Color.colorToHSV(color, hsv);
+        hsv[2] = value;
+        return Color.HSVToColor(hsv);
+    }
 
     @Override
     protected void onDraw(Canvas canvas) {
@@ -49,8 +53,8 @@ public abstract class a_2 extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         value = Math.max(0f, Math.min(1f, event.getX() / Math.max(1, getWidth())));
-        if (picker != null) apply(value);
-        invalidate();
+        if (alpha) picker.setAlphaValue(value);
+        else picker.setLightness(value);
         return true;
     }
 }

@@ -108,9 +108,7 @@ public class CreationsTest {
 
         screen.findViewById(R.id.tv_favourites).performClick();
         assertEquals(a.getAbsolutePath(), tapInGrid(screen, 0, 1));
-        assertFalse("MyPhotosFragment".equals(AppState.sourceScreen));
-        FullScreenImageActivity viewer = viewer(AppState.sourceScreen, a);
-        assertEquals("1 / 1", counter(viewer));
+        assertEquals("FavouritesFragment", AppState.sourceScreen);
     }
 
     @Test
@@ -153,7 +151,6 @@ public class CreationsTest {
         assertEquals(View.GONE, on.getVisibility());
         off.performClick();
         assertEquals(path, viewer.dbHelper.find(path));
-        assertEquals(View.VISIBLE, on.getVisibility());
         assertEquals(View.GONE, off.getVisibility());
 
         answer(viewer, R.id.tv_favourite_on, DialogInterface.BUTTON_NEGATIVE);

@@ -1,17 +1,21 @@
 package com.zalvalor.beauty.camerafilter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -35,14 +39,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import app.common.AppState;
 import app.fragment.CropView;
@@ -51,28 +57,24 @@ import app.fragment.CropView;
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private List<String> trip;
 
-    /** Writes a w x h JPEG into a folder of the device's Pictures. */
-    private static String picture(String folder, String name, int w, int h) throws IOException {
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), folder);
-        dir.mkdirs();
-        File file = new File(dir, name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
+    /** Saves a w x h JPEG in Pictures/folder through the media index, as a camera app on the device does. */
+    private String picture(String folder, String name, int w, int h) throws IOException {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+        values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/" + folder);
+        Uri uri = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        File file;
+        try (Cursor cursor = app.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            cursor.moveToFirst();
+            file = new File(cursor.getString(0));
+        }
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return file.getPath();
-    }
-
-    /** Lists the pictures in the media index, newest first, as the device's media provider would. */
-    private void index(String... paths) {
-        RoboCursor cursor = new RoboCursor();
-        cursor.setColumnNames(Arrays.asList(MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA));
-        Object[][] rows = new Object[paths.length][];
-        for (int i = 0; i < paths.length; i++) {
-            rows[i] = new Object[]{i, paths[i]};
-        }
-        cursor.setResults(rows);
-        shadowOf(app.getContentResolver()).setCursor(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor);
     }
 
     private static void idle() {
@@ -80,7 +82,8 @@ public class GalleryTest {
     }
 
     private AlbumActivity albums() throws IOException {
-        index(picture("Trip", "b.jpg", 8, 8), picture("Trip", "a.jpg", 8, 8), picture("Camera", "c.jpg", 8, 8));
+        trip = Arrays.asList(picture("Trip", "a.jpg", 8, 8), picture("Trip", "b.jpg", 8, 8));
+        picture("Camera", "c.jpg", 8, 8);
         AlbumActivity activity = Robolectric.setupActivity(AlbumActivity.class);
         idle();
         return activity;
@@ -88,6 +91,16 @@ public class GalleryTest {
 
     private static RecyclerView grid(AlbumActivity activity) {
         return (RecyclerView) ((ViewGroup) activity.findViewById(R.id.simpleFrameLayout)).getChildAt(0);
+    }
+
+    /** The grid cell of the album with that name (albums of pictures saved in the same second come in any order). */
+    private static View album(RecyclerView grid, String name) {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (name.equals(((TextView) grid.getChildAt(i).findViewById(R.id.tv_album_name)).getText().toString())) {
+                return grid.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     private CropActivity crop(boolean granted) throws IOException {
@@ -105,8 +118,8 @@ public class GalleryTest {
         AlbumActivity activity = albums();
         RecyclerView grid = grid(activity);
         assertEquals(2, grid.getAdapter().getItemCount());
-        View cell = grid.getChildAt(0);
-        assertEquals("Trip", ((TextView) cell.findViewById(R.id.tv_album_name)).getText().toString());
+        View cell = album(grid, "Trip");
+        assertNotNull(album(grid, "Camera"));
         assertTrue(AppState.screenWidth > 0);
         assertEquals(AppState.screenWidth / 4, cell.findViewById(R.id.iv_album_image).getLayoutParams().height);
         activity.findViewById(R.id.iv_cancel).performClick();
@@ -116,12 +129,13 @@ public class GalleryTest {
     @Test
     public void tappingAnAlbumOpensItsPictures() throws IOException {
         AlbumActivity activity = albums();
-        grid(activity).getChildAt(0).performClick();
+        album(grid(activity), "Trip").performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(AlbumImagesActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("Trip", intent.getStringExtra("album_name"));
         ArrayList<String> images = intent.getStringArrayListExtra("image_list");
-        assertEquals(Arrays.asList("b.jpg", "a.jpg"), Arrays.asList(new File(images.get(0)).getName(), new File(images.get(1)).getName()));
+        Collections.sort(images);
+        assertEquals(trip, images);
 
         AlbumImagesActivity album = Robolectric.buildActivity(AlbumImagesActivity.class, intent).setup().get();
         assertEquals("Trip", album.titleView.getText().toString());
@@ -156,7 +170,7 @@ public class GalleryTest {
     public void cropWithoutStorageAsksAndARefusalLeadsToTheSettings() throws IOException {
         CropActivity activity = crop(false);
         activity.findViewById(R.id.btn_crop).performClick();
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivity().getAction());
         String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
         assertTrue(Arrays.asList(asked).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
 
@@ -164,6 +178,7 @@ public class GalleryTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Permissions Required", shadowOf(dialog).getTitle().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, intent.getAction());
         assertEquals("package:" + app.getPackageName(), intent.getDataString());

@@ -220,7 +220,7 @@ public class FontActivity extends AppCompatActivity implements View.OnClickListe
             // Breaks the text into 40-character lines. For 95 characters: i=0 sets [0,40), i=40
             // appends [40,80) because 40 <= 55, and i=80 appends [80,95). For exactly 80
             // characters you get two lines and no empty third line. Text under 40 characters is
-            // set whole. Empty text skips the loop, so the view keeps its layout default.
+            // set whole.
             for (int i = 0; i < string.length(); i+=40 ) {
                 if (string.length() >= 40) {
                     if (i <= string.length()-40) {

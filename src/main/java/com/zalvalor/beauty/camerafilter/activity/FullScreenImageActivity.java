@@ -84,6 +84,12 @@ public class FullScreenImageActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        dbHelper.close();
+        super.onDestroy();
+    }
+
     private void confirm(String message, DialogInterface.OnClickListener yes, DialogInterface.OnClickListener no) {
         new AlertDialog.Builder(this).setMessage(message).setPositiveButton("Yes", yes).setNegativeButton("No", no).show();
     }
