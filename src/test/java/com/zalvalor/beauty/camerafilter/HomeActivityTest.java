@@ -24,6 +24,13 @@ import com.zalvalor.beauty.camerafilter.activity.CameraActivity;
 import com.zalvalor.beauty.camerafilter.activity.HomeActivity;
 import com.zalvalor.beauty.camerafilter.activity.MyCreationActivity;
 import com.zalvalor.beauty.camerafilter.activity.PrivacyPolicyActivity;
+import com.zalvalor.beauty.camerafilter.activity.SplashActivity;
+
+import activity.listener.AlbumAdCloseListener;
+import activity.listener.HomeAdListener2;
+import activity.listener.MyCreationsAdListener;
+import activity.listener.PrivacyPolicyAdListener;
+import activity.listener.SplashNavigator;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -142,6 +149,20 @@ public class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(exit.isShowing());
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void closingAnInterstitialOpensTheScreenItStoodBefore() {
+        new AlbumAdCloseListener(home).onAdClosed();
+        assertEquals(AlbumActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        new MyCreationsAdListener(home).onAdClosed();
+        assertEquals(MyCreationActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        new PrivacyPolicyAdListener(home).onAdClosed();
+        assertEquals(PrivacyPolicyActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        new HomeAdListener2(new SplashNavigator(splash)).onAdClosed();
+        assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 
     @Test
