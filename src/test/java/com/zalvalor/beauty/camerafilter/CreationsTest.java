@@ -127,19 +127,23 @@ public class CreationsTest {
         assertEquals("3 / 3", counter(viewer));
         assertEquals(a.getAbsolutePath(), AppState.currentImage);
 
-        image.dispatchTouchEvent(pinch(MotionEvent.ACTION_DOWN, 1, 0));
-        image.dispatchTouchEvent(pinch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, 200));
-        image.dispatchTouchEvent(pinch(MotionEvent.ACTION_MOVE, 2, 400));
-        image.dispatchTouchEvent(pinch(MotionEvent.ACTION_MOVE, 2, 800));
-        assertTrue(image.getScaleX() > 1.5f);
+        // through the page, as the fingers reach the picture: the scale follows the spread's ratio both ways
+        ViewGroup parent = (ViewGroup) page;
+        parent.dispatchTouchEvent(pinch(MotionEvent.ACTION_DOWN, 1, 0));
+        parent.dispatchTouchEvent(pinch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, 100));
+        for (float span : new float[]{200, 300, 400}) parent.dispatchTouchEvent(pinch(MotionEvent.ACTION_MOVE, 2, span));
+        assertEquals(2f, image.getScaleX(), 0.01f);
+        for (float span : new float[]{300, 200}) parent.dispatchTouchEvent(pinch(MotionEvent.ACTION_MOVE, 2, span));
+        assertEquals(1f, image.getScaleX(), 0.01f);
     }
 
     private static MotionEvent pinch(int action, int fingers, float span) {
         MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
         MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
         ids[1].id = 1;
-        at[0].x = 100;
-        at[1].x = 100 + span;
+        at[0].x = 160 - span / 2; // about the middle of the picture, which fills the page under the progress bar
+        at[1].x = 160 + span / 2;
+        at[0].y = at[1].y = 200;
         return MotionEvent.obtain(0, 0, action, fingers, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 

@@ -32,7 +32,11 @@ public class TouchImageView extends ImageView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        scaleDetector.onTouchEvent(event);
+        // the detector reads the fingers as the parent sees them, not in this view's own zoomed coordinates
+        MotionEvent unscaled = MotionEvent.obtain(event);
+        unscaled.transform(getMatrix());
+        scaleDetector.onTouchEvent(unscaled);
+        unscaled.recycle();
         return true;
     }
 }
