@@ -14,6 +14,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.Camera;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -29,11 +31,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -44,9 +54,39 @@ import java.util.Arrays;
 
 import app.common.AppState;
 
-/** The camera screen's jobs, driven on the host's camera. */
+/** The camera screen's jobs, driven on two cameras like a phone's. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = CameraActivityTest.DeviceCamera.class)
 public class CameraActivityTest {
+    /** A phone's camera: setParameters refuses a value that the camera does not list, and takePicture gives a real JPEG. */
+    @Implements(Camera.class)
+    public static class DeviceCamera extends ShadowCamera {
+        @RealObject private Camera real;
+        int displayOrientation;
+
+        @Implementation
+        protected void setParameters(Camera.Parameters p) {
+            for (String key : new String[]{"effect", "scene-mode", "whitebalance", "flash-mode"}) {
+                if (p.get(key) != null && !Arrays.asList(String.valueOf(p.get(key + "-values")).split(",")).contains(p.get(key))) {
+                    throw new RuntimeException("setParameters failed");
+                }
+            }
+            super.setParameters(p);
+        }
+
+        @Implementation
+        protected void setDisplayOrientation(int degrees) {
+            displayOrientation = degrees; // the host's would also change the camera's mounting
+        }
+
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            real.stopPreview(); // as a device does; the screen restarts it
+            jpeg.onPictureTaken(JPEG, real);
+        }
+    }
+
+    private static final byte[] JPEG = jpeg();
     private ActivityController<CameraActivity> controller;
     private CameraActivity activity;
 
@@ -56,18 +96,29 @@ public class CameraActivityTest {
         CameraActivity.primarySelection = CameraActivity.secondarySelection = null;
         AppState.flashOn = false;
         AppState.flashMode = "off";
-        // The host's two cameras get zoom, colour effects and scene modes; the front one has no flash.
+        AppState.whiteBalance = "auto";
+        // The back camera is mounted at 90 degrees, the front one at 270 with shorter lists and no flash.
+        String[][] lists = {{"none,mono,sepia,negative", "auto,night,portrait", "auto,cloudy-daylight,daylight,fluorescent,incandescent", "auto,on,off"},
+                {"none,mono", "auto,night", "auto,daylight", "off"}};
         for (int id = 0; id < 2; id++) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            info.facing = id;
+            info.orientation = id == 0 ? 90 : 270;
+            ShadowCamera.addCameraInfo(id, info);
             Camera camera = Camera.open(id);
             Camera.Parameters p = camera.getParameters();
             p.set("zoom-supported", "true");
             p.set("max-zoom", "10");
             p.setZoom(0);
-            p.set("effect-values", "none,mono,sepia");
-            p.set("scene-mode-values", "auto,night");
-            p.set("flash-mode-values", id == 0 ? "auto,on,off" : "off");
+            String[] keys = {"effect", "scene-mode", "whitebalance", "flash-mode"};
+            for (int k = 0; k < keys.length; k++) {
+                p.set(keys[k] + "-values", lists[id][k]);
+                p.set(keys[k], lists[id][k].split(",")[k == 3 ? 2 - 2 * id : 0]);
+            }
             camera.release();
         }
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager.class))
+                .addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         start();
     }
 
@@ -85,11 +136,13 @@ public class CameraActivityTest {
         controller.pause().resume();
         idle();
         assertEquals(end, toolbarColour());
+        // Leaving while the shutter focuses ends the focus, so the return runs it too.
         activity.toolbar.setBackgroundColor(Color.RED);
         click(activity.shutterButton);
         controller.pause().resume();
         idle();
-        assertEquals(Color.RED, toolbarColour());
+        assertFalse(CameraActivity.isBusy(activity));
+        assertEquals(end, toolbarColour());
     }
 
     @Test
@@ -100,17 +153,12 @@ public class CameraActivityTest {
         assertTrue(CameraActivity.isBusy(activity));
         shadowOf(camera).invokeAutoFocusCallback(true, camera);
         assertFalse(CameraActivity.isBusy(activity));
-        // The host's takePicture hands over an empty JPEG: deliver a real one, as a device would.
-        camera.stopPreview();
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        activity.pictureCallback.onPictureTaken(jpeg.toByteArray(), camera);
         assertTrue(shadowOf(camera).isPreviewing());
-        boolean saved = false;
-        for (File f : AppState.creationsFolder().listFiles((dir, name) -> name.matches("camera_\\d+\\.jpg"))) {
-            saved |= Arrays.equals(jpeg.toByteArray(), Files.readAllBytes(f.toPath()));
-        }
-        assertTrue(saved);
+        idle();
+        File[] saved = AppState.creationsFolder().listFiles((dir, name) -> name.matches("camera_\\d+\\.jpg"));
+        assertEquals(1, saved.length);
+        assertTrue(Arrays.equals(JPEG, Files.readAllBytes(saved[0].toPath())));
+        assertEquals("Saved " + saved[0].getName(), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -186,6 +234,29 @@ public class CameraActivityTest {
     }
 
     @Test
+    public void afterASwitchTheListsAndPicksFollowTheCameraInUse() {
+        click(activity.coloreffect);
+        pick(3);
+        click(activity.findViewById(R.id.scene_mode));
+        pick(2);
+        click(activity.balance);
+        click(activity.findViewById(R.id.wb_incandescent));
+        click(activity.switchCameraButton);
+        // the front camera lists none of the three picks: it keeps its own values
+        assertEquals("none", params().getColorEffect());
+        assertEquals("auto", params().getSceneMode());
+        assertEquals("auto", params().getWhiteBalance());
+        click(activity.coloreffect);
+        assertEquals(2, ((ListView) ShadowDialog.getLatestDialog().findViewById(android.R.id.list)).getCount());
+        pick(1);
+        assertEquals("mono", params().getColorEffect());
+        click(activity.switchCameraButton);
+        assertEquals("mono", params().getColorEffect());
+        assertEquals("portrait", params().getSceneMode());
+        assertEquals("incandescent", params().getWhiteBalance());
+    }
+
+    @Test
     public void galleryAsksPermissionsThenOpensMyCreations() {
         click(activity.iv_gallary);
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
@@ -207,14 +278,34 @@ public class CameraActivityTest {
     }
 
     @Test
-    public void hidesSystemBarsAndHandlesItsBroadcasts() {
+    public void hidesSystemBarsAndKeepsPreviewAndPicturesUprightForTheTurnAndCamera() {
         assertTrue((activity.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN) != 0);
-        activity.sendBroadcast(new Intent("OrientationChanged").putExtra("NewOrientation", 90));
-        idle();
+        assertEquals(90, device().displayOrientation);
         assertEquals("90", params().get("rotation"));
-        activity.sendBroadcast(new Intent("WriteFinished").putExtra("VideoFileName", "clip.mp4"));
+        turnPhone(0, -9.8f); // upside down
+        assertEquals("270", params().get("rotation"));
+        click(activity.switchCameraButton);
+        assertEquals(90, device().displayOrientation);
+        assertEquals("90", params().get("rotation"));
+        turnPhone(-9.8f, 0); // on its side
+        assertEquals("180", params().get("rotation"));
+    }
+
+    private void turnPhone(float x, float y) {
+        SensorManager sensors = activity.getSystemService(SensorManager.class);
+        Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{x, y, 0}).build());
         idle();
-        assertEquals("Saved clip.mp4", ShadowToast.getTextOfLatestToast());
+    }
+
+    private DeviceCamera device() {
+        return Shadow.extract(camera());
+    }
+
+    private static byte[] jpeg() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
     }
 
     private void start() {

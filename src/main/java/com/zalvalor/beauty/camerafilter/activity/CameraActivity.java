@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.OrientationEventListener;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -114,18 +115,25 @@ public class CameraActivity extends AppCompatActivity {
     private boolean focusing;
     /** True from onPause on, so the next preview start counts as a resume. */
     private boolean paused;
-    /** Rotation of the pictures, from the OrientationChanged broadcast. */
+    /** The phone's turn, 0, 90, 180 or 270, from the OrientationChanged broadcast. */
     private int orientation;
+    /** While the screen is resumed, sends each new turn of the phone as an OrientationChanged broadcast. */
+    private OrientationEventListener turnListener;
 
     /** Writes each JPEG the camera takes as a new file in the creations folder, then restarts the preview. */
     public final Camera.PictureCallback pictureCallback = new Camera.PictureCallback() {
         @Override
         public void onPictureTaken(byte[] data, Camera camera) {
             File file = new File(AppState.creationsFolder(), "camera_" + System.currentTimeMillis() + ".jpg");
+            boolean written = false;
             try (OutputStream out = new FileOutputStream(file)) {
                 out.write(data);
+                written = true;
             } catch (IOException e) {
                 Log.e(logTag, "Cannot save " + file, e);
+            }
+            if (written) {
+                sendBroadcast(new Intent("WriteFinished").setPackage(getPackageName()).putExtra("VideoFileName", file.getName()));
             }
             camera.startPreview();
         }
@@ -164,6 +172,15 @@ public class CameraActivity extends AppCompatActivity {
         filter.addAction("OrientationChanged");
         receiver = new CameraBroadcastReceiver(this);
         registerReceiver(receiver, filter);
+        turnListener = new OrientationEventListener(this) {
+            @Override
+            public void onOrientationChanged(int degrees) {
+                int turn = (degrees + 45) / 90 * 90 % 360;
+                if (degrees != ORIENTATION_UNKNOWN && turn != orientation) {
+                    sendBroadcast(new Intent("OrientationChanged").setPackage(getPackageName()).putExtra("NewOrientation", turn));
+                }
+            }
+        };
     }
 
     @Override
@@ -171,6 +188,7 @@ public class CameraActivity extends AppCompatActivity {
         super.onResume();
         preview.open();
         paused = false;
+        turnListener.enable();
         new Handler(Looper.getMainLooper()).post(new SystemUiHideRunnable(this));
     }
 
@@ -178,6 +196,9 @@ public class CameraActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         paused = true;
+        turnListener.disable();
+        // the released camera never calls back, so a focus in progress ends here
+        focusing = false;
         preview.release();
     }
 
@@ -198,6 +219,9 @@ public class CameraActivity extends AppCompatActivity {
         frontCamera = !frontCamera;
         preview.release();
         preview.open();
+        // the lists are rebuilt from the other camera when next shown
+        removeDialog(0);
+        removeDialog(1);
     }
 
     /** Dialog 0 lists the camera's colour effects, dialog 1 its scene modes. */
@@ -309,7 +333,9 @@ public class CameraActivity extends AppCompatActivity {
 
     public static void onOrientationChanged(CameraActivity activity, int orientation) {
         activity.orientation = orientation;
-        activity.preview.updateParameters();
+        if (activity.preview.camera != null) { // else the next open applies it
+            activity.preview.updateParameters();
+        }
     }
 
     /**
@@ -318,6 +344,8 @@ public class CameraActivity extends AppCompatActivity {
      */
     public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback {
         public Camera camera;
+        /** Facing and mounting of the camera in use. */
+        private final Camera.CameraInfo info = new Camera.CameraInfo();
 
         public CameraPreview(Context context) {
             super(context);
@@ -326,7 +354,11 @@ public class CameraActivity extends AppCompatActivity {
 
         /** Opens the camera frontCamera names and starts its preview at that camera's zoom. */
         void open() {
-            camera = Camera.open(frontCamera ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK);
+            int id = frontCamera ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK;
+            camera = Camera.open(id);
+            Camera.getCameraInfo(id, info);
+            // The screen stays portrait: the preview turns by the camera's mounting, mirrored for a front camera.
+            camera.setDisplayOrientation(isFront() ? (360 - info.orientation) % 360 : info.orientation);
             Camera.Parameters parameters = camera.getParameters();
             List<String> flashModes = parameters.getSupportedFlashModes();
             flashSupported = flashModes != null && flashModes.contains(Camera.Parameters.FLASH_MODE_ON);
@@ -352,21 +384,33 @@ public class CameraActivity extends AppCompatActivity {
 
         public void updateParameters() {
             Camera.Parameters parameters = camera.getParameters();
-            parameters.setWhiteBalance(AppState.whiteBalance);
+            // A camera refuses a value it does not list, so a pick made on the other camera is sent only where listed.
+            if (lists(parameters.getSupportedWhiteBalance(), AppState.whiteBalance)) {
+                parameters.setWhiteBalance(AppState.whiteBalance);
+            }
             if (parameters.isZoomSupported()) {
                 parameters.setZoom(zoom);
             }
             if (flashSupported) {
                 parameters.setFlashMode(AppState.flashMode);
             }
-            if (primarySelection != null) {
+            if (lists(parameters.getSupportedColorEffects(), primarySelection)) {
                 parameters.setColorEffect(primarySelection);
             }
-            if (secondarySelection != null) {
+            if (lists(parameters.getSupportedSceneModes(), secondarySelection)) {
                 parameters.setSceneMode(secondarySelection);
             }
-            parameters.setRotation(orientation);
+            // The picture is saved upright: the camera's mounting with the phone's turn, against it for a front camera.
+            parameters.setRotation(isFront() ? (info.orientation - orientation + 360) % 360 : (info.orientation + orientation) % 360);
             camera.setParameters(parameters);
+        }
+
+        private boolean lists(List<String> values, String value) {
+            return value != null && values != null && values.contains(value);
+        }
+
+        private boolean isFront() {
+            return info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
         }
 
         /** Applies a new colour effect, scene mode or flash mode: the same work as updateParameters. */
