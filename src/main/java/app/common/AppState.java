@@ -50,12 +50,16 @@ public class AppState {
 
     /** Writes the bitmap as a JPEG file in the app's cache and returns the file's path. */
     public static String saveBitmap(Bitmap bitmap, Context context) {
-        File file = new File(context.getCacheDir(), "crop_" + System.currentTimeMillis() + ".jpg");
+        return writeJpeg(bitmap, new File(context.getCacheDir(), "crop_" + System.currentTimeMillis() + ".jpg")).getAbsolutePath();
+    }
+
+    /** Writes the bitmap to the file as a JPEG of full quality and returns the file. */
+    public static File writeJpeg(Bitmap bitmap, File file) {
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         } catch (IOException e) {
             throw new IllegalStateException("Cannot save " + file, e);
         }
-        return file.getAbsolutePath();
+        return file;
     }
 }

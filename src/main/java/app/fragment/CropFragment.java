@@ -1,7 +1,5 @@
 package app.fragment;
 
-import android.Manifest;
-import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,11 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.zalvalor.beauty.camerafilter.R;
 import com.zalvalor.beauty.camerafilter.activity.CropActivity;
+import com.zalvalor.beauty.camerafilter.activity.MyCreationActivity;
 
 import app.common.AppState;
 
@@ -40,12 +38,9 @@ public class CropFragment extends Fragment implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(getActivity(), permissions, STORAGE_REQUEST);
-                return;
-            }
+        if (!MyCreationActivity.hasStoragePermissions(getActivity())) {
+            ActivityCompat.requestPermissions(getActivity(), MyCreationActivity.PERMISSIONS, STORAGE_REQUEST);
+            return;
         }
         ((CropActivity) getActivity()).startEffectWithBitmap(cropView.crop());
     }

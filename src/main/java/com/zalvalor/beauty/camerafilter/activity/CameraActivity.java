@@ -27,7 +27,6 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.zalvalor.beauty.camerafilter.R;
@@ -250,16 +249,8 @@ public class CameraActivity extends AppCompatActivity {
             if ("my_photos".equals(pendingAction)) {
                 startActivity(new Intent(this, MyCreationActivity.class));
             }
-        } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            // Refused for good: only the app's settings page can grant them now.
-            new AlertDialog.Builder(this)
-                    .setTitle("Permissions Required")
-                    .setMessage("Please allow permission for storage")
-                    .setPositiveButton("Ok", new CameraAppSettingsListener(this))
-                    .setNegativeButton("Cancel", new CameraDismissListener2(this))
-                    .setCancelable(false)
-                    .show();
+        } else {
+            MyCreationActivity.onStorageRefused(this, new CameraAppSettingsListener(this), new CameraDismissListener2(this));
         }
     }
 

@@ -40,9 +40,6 @@ import e.a.a.a.a.b_2;
 import photo.editor.camera.filter.state.FilterHolder;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -234,13 +231,7 @@ public class EffectActivity extends AppCompatActivity implements View.OnClickLis
             }
             Collections.sort(names, new NameNumberComparator(activity, "_"));
             int number = names.isEmpty() ? 1 : Integer.parseInt(names.get(names.size() - 1).replaceAll("\\D", "")) + 1;
-            File file = new File(folder, "img_" + number + ".jpg");
-            try (OutputStream out = new FileOutputStream(file)) {
-                picture.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            } catch (IOException e) {
-                throw new IllegalStateException("Cannot save " + file, e);
-            }
-            return file;
+            return AppState.writeJpeg(picture, new File(folder, "img_" + number + ".jpg"));
         }
 
         @Override
