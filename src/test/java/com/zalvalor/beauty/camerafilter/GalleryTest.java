@@ -127,6 +127,14 @@ public class GalleryTest {
     }
 
     @Test
+    public void turningTheScreenKeepsOneAlbumList() {
+        AlbumActivity turned = Robolectric.buildActivity(AlbumActivity.class).setup().recreate().get();
+        idle();
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().size());
+        assertEquals(1, ((ViewGroup) turned.findViewById(R.id.simpleFrameLayout)).getChildCount());
+    }
+
+    @Test
     public void tappingAnAlbumOpensItsPictures() throws IOException {
         AlbumActivity activity = albums();
         album(grid(activity), "Trip").performClick();

@@ -25,7 +25,7 @@ import activity.listener.AlbumCloseClickListener;
 public class AlbumActivity extends AppCompatActivity {
 
     /**
-     * Set in onCreate to the latest instance. It is not cleared in onDestroy.
+     * Set in onCreate to the latest instance, and cleared when that instance is destroyed.
      */
     public static AlbumActivity instance;
     public static ImageView cancelButton;
@@ -51,13 +51,16 @@ public class AlbumActivity extends AppCompatActivity {
         PhotoAlbumFragment firstFragment = PhotoAlbumFragment.newInstance();
 
 
-        // Places the album fragment in simpleFrameLayout. commit only schedules the transaction,
-        // so the fragment's views are not ready when onCreate returns.
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.simpleFrameLayout, firstFragment);
+        // Places the album fragment in simpleFrameLayout on first creation only; after a recreate
+        // the restored fragment is already there. commit only schedules the transaction, so the
+        // fragment's views are not ready when onCreate returns.
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.simpleFrameLayout, firstFragment);
 
-        fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        fragmentTransaction.commit();
+            fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+            fragmentTransaction.commit();
+        }
 
         cancelButton.setOnClickListener(new AlbumCloseClickListener(this));
 
@@ -73,6 +76,10 @@ public class AlbumActivity extends AppCompatActivity {
     public void onDestroy() {
 
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+            cancelButton = null;
+        }
 
     }
 

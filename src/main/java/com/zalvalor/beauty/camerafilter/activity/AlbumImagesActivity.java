@@ -31,7 +31,7 @@ public class AlbumImagesActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public PhotoAdapter adapter;
     /**
-     * Points at the most recently created instance. It is not cleared when that instance is
+     * Points at the most recently created instance, and is cleared when that instance is
      * destroyed.
      */
     public static Activity currentActivity = null;
@@ -89,6 +89,9 @@ public class AlbumImagesActivity extends AppCompatActivity {
     public void onDestroy() {
 
         super.onDestroy();
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
 
     }
 

@@ -204,12 +204,15 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
         // Only results for request code 2, the code the buttons ask with, are acted on here.
         if (requestCode == 2) {
-            // Only the two storage permissions are checked here; camera is not part of this test.
+            // The two storage permissions are checked here; camera is checked only for the camera
+            // screen.
             if (ContextCompat.checkSelfPermission(HomeActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(HomeActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 
                 if (pendingAction == "camera") {
-                    startActivity(new Intent(HomeActivity.this, CameraActivity.class));
+                    if (ContextCompat.checkSelfPermission(HomeActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                        startActivity(new Intent(HomeActivity.this, CameraActivity.class));
+                    }
                 } else if (pendingAction == "gallery") {
                     startActivity(new Intent(HomeActivity.this, AlbumActivity.class));
                     // Gallery and My Photos finish this activity after launching, unlike camera,
