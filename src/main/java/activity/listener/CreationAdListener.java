@@ -14,8 +14,8 @@ public class CreationAdListener extends AdListener {
     /**
      * Only the view is kept; the activity argument is not stored.
      */
-    public CreationAdListener(MyCreationActivity i, View selectedView2) {
-        this.view = selectedView2;
+    public CreationAdListener(MyCreationActivity activity, View view) {
+        this.view = view;
     }
 
     @Override // com.google.android.gms.ads.AdListener

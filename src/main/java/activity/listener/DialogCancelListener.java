@@ -12,8 +12,8 @@ public class DialogCancelListener implements View.OnClickListener {
 
     public final Dialog dialog;
 
-    public DialogCancelListener(HomeActivity homeActivity2, Dialog dialog2) {
-        this.dialog = dialog2;
+    public DialogCancelListener(HomeActivity homeActivity, Dialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener

@@ -16,21 +16,21 @@ public class PageChangeListener
         this.activity = activity;
     }
 
-    public void onPageScrollStateChanged(int arg0)
+    public void onPageScrollStateChanged(int state)
     {
     }
 
-    public void onPageScrolled(int postion, float positionOffSet, int positionOffsetPixels)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
     }
 
     /**
      * Runs once a page is selected, so the position and views follow the page that settles.
      */
-    public void onPageSelected(int postion)
+    public void onPageSelected(int position)
     {
         Log.e("TAG", "onPageSelected");
-        FullScreenImageActivity.setCurrentPosition(activity, postion);
+        FullScreenImageActivity.setCurrentPosition(activity, position);
         FullScreenImageActivity.updateViews(activity);
     }
 }

@@ -14,8 +14,8 @@ public class PrivacyAdListener extends AdListener {
     /**
      * The activity argument is not stored; only the view is kept.
      */
-    public PrivacyAdListener(PrivacyPolicyActivity privacyPolicyActivity, View view2) {
-        this.view = view2;
+    public PrivacyAdListener(PrivacyPolicyActivity privacyPolicyActivity, View view) {
+        this.view = view;
     }
 
     @Override // com.google.android.gms.ads.AdListener

@@ -11,8 +11,8 @@ public class PrivacyFinishListener implements View.OnClickListener {
 
     public final PrivacyPolicyActivity activity;
 
-    public PrivacyFinishListener(PrivacyPolicyActivity i) {
-        this.activity = i;
+    public PrivacyFinishListener(PrivacyPolicyActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

@@ -18,7 +18,7 @@ public class SplashNavigator implements Runnable {
         // When an ad is shown, navigation continues once it is closed
         if (GlobalApplication.getInstance().tryShowInterstitial()) {
             // The ad listener takes over navigation, and this run returns without opening home.
-            GlobalApplication.getInstance().interstitialAd.setAdListener(new HomeAdListener2(this));
+            GlobalApplication.getInstance().interstitialAd.setAdListener(new SplashAdListener(this));
             return;
         }
         // Without an ad, home opens at once and the splash finishes, so back doesn't return to it.

@@ -32,9 +32,9 @@ public class AlbumAdapter extends RecyclerView.Adapter {
     /**
      * The Vector is kept by reference, not copied, so later changes appear after a notify.
      */
-    public AlbumAdapter(Context context2, Vector<Album> vector) {
-        this.context = context2;
-        this.albums = vector;
+    public AlbumAdapter(Context context, Vector<Album> albums) {
+        this.context = context;
+        this.albums = albums;
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
         builder.showImageOnLoading(R.drawable.progress_animation);
         builder.cacheInMemory(true);
@@ -73,8 +73,8 @@ public class AlbumAdapter extends RecyclerView.Adapter {
 
         public AlbumViewHolder(View view) {
             super(view);
-            this.albumName = (TextView) view.findViewById(R.id.tv_album_name);
-            this.albumImage = (ImageView) view.findViewById(R.id.iv_album_image);
+            this.albumName = view.findViewById(R.id.tv_album_name);
+            this.albumImage = view.findViewById(R.id.iv_album_image);
         }
     }
 }

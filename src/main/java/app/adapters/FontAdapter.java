@@ -55,9 +55,9 @@ public class FontAdapter extends RecyclerView.Adapter {
     public interface FontSelectionListener {
     }
 
-    public FontAdapter(Context context, ArrayList<FontItem> arrayList2) {
+    public FontAdapter(Context context, ArrayList<FontItem> items) {
         this.context = context;
-        this.items = arrayList2;
+        this.items = items;
     }
 
 
@@ -66,7 +66,7 @@ public class FontAdapter extends RecyclerView.Adapter {
 
         public FontViewHolder(View view) {
             super(view);
-            this.fontName = (TextView) view.findViewById(R.id.tv_font_name);
+            this.fontName = view.findViewById(R.id.tv_font_name);
         }
     }
 }

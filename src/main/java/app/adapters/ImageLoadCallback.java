@@ -16,10 +16,10 @@ public class ImageLoadCallback implements Callback {
     /**
      * The pager adapter argument is not stored.
      */
-    public ImageLoadCallback(ImagePagerAdapter imagePagerAdapter2, ProgressBar i, TouchImageView touchImageView) {
+    public ImageLoadCallback(ImagePagerAdapter adapter, ProgressBar progressBar, TouchImageView imageView) {
 
-        this.progressBar = i;
-        this.imageView = touchImageView;
+        this.progressBar = progressBar;
+        this.imageView = imageView;
 
     }
 

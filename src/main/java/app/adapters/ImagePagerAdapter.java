@@ -24,9 +24,9 @@ public class ImagePagerAdapter extends PagerAdapter {
     public LayoutInflater inflater;
     public Context context;
 
-    public ImagePagerAdapter(Context i, ArrayList<File> arrayList2) {
-        this.context = i;
-        this.files = arrayList2;
+    public ImagePagerAdapter(Context context, ArrayList<File> files) {
+        this.context = context;
+        this.files = files;
         this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 

@@ -26,10 +26,10 @@ public class PhotoAdapter extends RecyclerView.Adapter {
     public DisplayImageOptions imageOptions;
     public List<String> imagePaths = new ArrayList<>();
 
-    public PhotoAdapter(Activity activity2, ArrayList<String> arrayList) {
-        this.activity = activity2;
+    public PhotoAdapter(Activity activity, ArrayList<String> imagePaths) {
+        this.activity = activity;
         // The list is kept by reference, not copied.
-        this.imagePaths = arrayList;
+        this.imagePaths = imagePaths;
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
         builder.showImageOnLoading(R.drawable.progress_animation);
         builder.cacheInMemory(true);
@@ -68,8 +68,8 @@ public class PhotoAdapter extends RecyclerView.Adapter {
 
         public PhotoViewHolder(View view) {
             super(view);
-            this.albumName = (TextView) view.findViewById(R.id.tv_album_name);
-            this.albumImage = (ImageView) view.findViewById(R.id.iv_album_image);
+            this.albumName = view.findViewById(R.id.tv_album_name);
+            this.albumImage = view.findViewById(R.id.iv_album_image);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.zalvalor.beauty.camerafilter.share.DBHelper;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.adapters.NameAdapter;
+import app.adapters.FavouritesAdapter;
 
 /**
  * The favourite pictures (those the favourites database holds) in a three-column grid; they are
@@ -39,6 +39,6 @@ public class FavouritesFragment extends Fragment {
         try (DBHelper favourites = new DBHelper(getActivity())) {
             files = MyCreationActivity.listCreations(favourites);
         }
-        recyclerView.setAdapter(new NameAdapter(getActivity(), files, new FragmentHolder(this)));
+        recyclerView.setAdapter(new FavouritesAdapter(getActivity(), files, new FavouritesHost(this)));
     }
 }

@@ -14,7 +14,7 @@ import com.zalvalor.beauty.camerafilter.activity.MyCreationActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.adapters.CakeAdapter;
+import app.adapters.MyPhotosAdapter;
 
 /**
  * Every picture of the creations folder in a three-column grid; it is read again on each resume.
@@ -35,6 +35,6 @@ public class MyPhotosFragment extends Fragment {
     public void onResume() {
         super.onResume();
         files = MyCreationActivity.listCreations(null);
-        recyclerView.setAdapter(new CakeAdapter(getActivity(), files, new CakeHost(this)));
+        recyclerView.setAdapter(new MyPhotosAdapter(getActivity(), files, new MyPhotosHost(this)));
     }
 }

@@ -27,7 +27,7 @@ import com.zalvalor.beauty.camerafilter.activity.PrivacyPolicyActivity;
 import com.zalvalor.beauty.camerafilter.activity.SplashActivity;
 
 import activity.listener.AlbumAdCloseListener;
-import activity.listener.HomeAdListener2;
+import activity.listener.SplashAdListener;
 import activity.listener.MyCreationsAdListener;
 import activity.listener.PrivacyPolicyAdListener;
 import activity.listener.SplashNavigator;
@@ -160,7 +160,7 @@ public class HomeActivityTest {
         new PrivacyPolicyAdListener(home).onAdClosed();
         assertEquals(PrivacyPolicyActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        new HomeAdListener2(new SplashNavigator(splash)).onAdClosed();
+        new SplashAdListener(new SplashNavigator(splash)).onAdClosed();
         assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }

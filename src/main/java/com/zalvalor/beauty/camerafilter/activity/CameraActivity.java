@@ -50,7 +50,7 @@ import activity.listener.CameraCloudyWbListener;
 import activity.listener.CameraDaylightWbListener;
 import activity.listener.CameraDismissDialogListener;
 import activity.listener.CameraDismissListener;
-import activity.listener.CameraDismissListener2;
+import activity.listener.CameraNoOpDialogListener;
 import activity.listener.CameraFluorescentWbListener;
 import activity.listener.CameraIncandescentWbListener;
 import activity.listener.CameraItemClickListener;
@@ -250,7 +250,7 @@ public class CameraActivity extends AppCompatActivity {
                 startActivity(new Intent(this, MyCreationActivity.class));
             }
         } else {
-            MyCreationActivity.onStorageRefused(this, new CameraAppSettingsListener(this), new CameraDismissListener2(this));
+            MyCreationActivity.onStorageRefused(this, new CameraAppSettingsListener(this), new CameraNoOpDialogListener(this));
         }
     }
 

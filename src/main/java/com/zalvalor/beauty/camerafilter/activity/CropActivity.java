@@ -27,7 +27,7 @@ import com.zalvalor.beauty.camerafilter.share.GlobalApplication;
 import activity.listener.NoOpDialogListener;
 import activity.listener.CropAdListener;
 import activity.listener.CropAdVisibilityListener;
-import activity.listener.AppSettingsClickListener;
+import activity.listener.CropAppSettingsListener;
 import app.fragment.CropFragment;
 import app.common.AppState;
 
@@ -131,7 +131,7 @@ public class CropActivity extends AppCompatActivity {
                 builder.setTitle("Permissions Required")
                         .setMessage("Please allow permission for storage")
                         .setPositiveButton("Cancel", new NoOpDialogListener(this))
-                        .setNegativeButton("Ok", new AppSettingsClickListener(this))
+                        .setNegativeButton("Ok", new CropAppSettingsListener(this))
                         .setCancelable(false)
                         .create()
                         .show();

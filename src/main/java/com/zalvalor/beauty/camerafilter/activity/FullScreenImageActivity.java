@@ -22,7 +22,7 @@ import com.zalvalor.beauty.camerafilter.share.DBHelper;
 import java.io.File;
 import java.util.ArrayList;
 
-import activity.listener.AppSettingsClickListener2;
+import activity.listener.FullScreenAppSettingsListener;
 import activity.listener.CancelDialogClickListener;
 import activity.listener.DeletePhotoClickListener;
 import activity.listener.FullScreenAdListener;
@@ -97,7 +97,7 @@ public class FullScreenImageActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        MyCreationActivity.onStorageRefused(this, new AppSettingsClickListener2(this), new NoopDialogClickListener(this));
+        MyCreationActivity.onStorageRefused(this, new FullScreenAppSettingsListener(this), new NoopDialogClickListener(this));
     }
 
     public static ArrayList<File> getPhotoList(FullScreenImageActivity activity) {

@@ -10,12 +10,12 @@ import com.zalvalor.beauty.camerafilter.activity.FullScreenImageActivity;
  * Opens the system app-details settings screen for this app, where the user can change its
  * permissions.
  */
-public class AppSettingsClickListener2
+public class FullScreenAppSettingsListener
     implements DialogInterface.OnClickListener
 {
     public final FullScreenImageActivity activity;
 
-    public AppSettingsClickListener2(FullScreenImageActivity activity)
+    public FullScreenAppSettingsListener(FullScreenImageActivity activity)
     {
         this.activity = activity;
     }

@@ -9,10 +9,10 @@ import com.zalvalor.beauty.camerafilter.activity.CropActivity;
 /**
  * Opens the system settings page of this app.
  */
-public class AppSettingsClickListener implements DialogInterface.OnClickListener {
+public class CropAppSettingsListener implements DialogInterface.OnClickListener {
     public final CropActivity activity;
 
-    public AppSettingsClickListener(CropActivity cropActivity) {
+    public CropAppSettingsListener(CropActivity cropActivity) {
         this.activity = cropActivity;
     }
 

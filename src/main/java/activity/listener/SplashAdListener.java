@@ -6,11 +6,11 @@ import com.google.android.gms.ads.AdListener;
 import com.zalvalor.beauty.camerafilter.activity.HomeActivity;
 import com.zalvalor.beauty.camerafilter.share.GlobalApplication;
 
-public class HomeAdListener2 extends AdListener {
+public class SplashAdListener extends AdListener {
     public final SplashNavigator host;
 
-    public HomeAdListener2(SplashNavigator splashScreenActivity) {
-        this.host = splashScreenActivity;
+    public SplashAdListener(SplashNavigator navigator) {
+        this.host = navigator;
     }
 
     @Override // com.google.android.gms.ads.AdListener

@@ -7,11 +7,11 @@ import com.squareup.picasso.Callback;
 /**
  * Hides the row's spinner once its image has loaded.
  */
-public class NameImageLoadListener implements Callback {
-    public final NameAdapter.NameViewHolder holder;
+public class FavouritesImageLoadListener implements Callback {
+    public final FavouritesAdapter.FavouritesViewHolder holder;
 
-    public NameImageLoadListener(NameAdapter nameAdapter, NameAdapter.NameViewHolder nameViewHolder) {
-        this.holder = nameViewHolder;
+    public FavouritesImageLoadListener(FavouritesAdapter adapter, FavouritesAdapter.FavouritesViewHolder viewHolder) {
+        this.holder = viewHolder;
     }
 
     @Override // com.squareup.picasso.Callback

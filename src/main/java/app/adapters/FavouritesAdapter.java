@@ -20,31 +20,31 @@ import app.common.AppState;
 /**
  * Grid of the favourite pictures, three across, each with a spinner until its image arrives.
  */
-public class NameAdapter extends RecyclerView.Adapter {
-    public AlbumCallback listener;
+public class FavouritesAdapter extends RecyclerView.Adapter {
+    public FavouritesSelectionListener listener;
     public final Context context;
     public ArrayList<File> files;
 
-    public NameAdapter(Context context, ArrayList<File> files, AlbumCallback listener) {
+    public FavouritesAdapter(Context context, ArrayList<File> files, FavouritesSelectionListener listener) {
         this.context = context;
         this.files = files;
         this.listener = listener;
     }
 
     @Override
-    public NameViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new NameViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_name, viewGroup, false));
+    public FavouritesViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new FavouritesViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_name, viewGroup, false));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        NameViewHolder nameViewHolder = (NameViewHolder) holder;
-        // A third of the screen wide and 1.2 times that high, as in CakeAdapter.
-        nameViewHolder.image.getLayoutParams().width = AppState.screenWidth / 3;
-        nameViewHolder.image.getLayoutParams().height = (int) (AppState.screenWidth / 3 * 1.2d);
+        FavouritesViewHolder viewHolder = (FavouritesViewHolder) holder;
+        // A third of the screen wide and 1.2 times that high, as in MyPhotosAdapter.
+        viewHolder.image.getLayoutParams().width = AppState.screenWidth / 3;
+        viewHolder.image.getLayoutParams().height = (int) (AppState.screenWidth / 3 * 1.2d);
         Picasso.with(this.context).load(this.files.get(i)).noFade()
-                .into(nameViewHolder.image, new NameImageLoadListener(this, nameViewHolder));
-        nameViewHolder.itemView.setOnClickListener(new NameClickListener(this, i));
+                .into(viewHolder.image, new FavouritesImageLoadListener(this, viewHolder));
+        viewHolder.itemView.setOnClickListener(new FavouritesClickListener(this, i));
     }
 
     @Override
@@ -52,17 +52,17 @@ public class NameAdapter extends RecyclerView.Adapter {
         return this.files.size();
     }
 
-    public class NameViewHolder extends RecyclerView.ViewHolder {
+    public class FavouritesViewHolder extends RecyclerView.ViewHolder {
         public ImageView image;
         public ProgressBar progressBar;
 
-        public NameViewHolder(View view) {
+        public FavouritesViewHolder(View view) {
             super(view);
             this.image = view.findViewById(R.id.iv_cake_image);
             this.progressBar = view.findViewById(R.id.progressBar);
         }
     }
 
-    public interface AlbumCallback {
+    public interface FavouritesSelectionListener {
     }
 }

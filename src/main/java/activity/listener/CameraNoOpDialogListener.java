@@ -7,9 +7,9 @@ import com.zalvalor.beauty.camerafilter.activity.CameraActivity;
 /**
  * Click handler with no action of its own; the constructor argument is not kept.
  */
-public class CameraDismissListener2 implements DialogInterface.OnClickListener {
+public class CameraNoOpDialogListener implements DialogInterface.OnClickListener {
 
-    public CameraDismissListener2(CameraActivity cameraActivity) {
+    public CameraNoOpDialogListener(CameraActivity cameraActivity) {
     }
 
     @Override // android.content.DialogInterface.OnClickListener

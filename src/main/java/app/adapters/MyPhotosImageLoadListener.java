@@ -7,11 +7,11 @@ import com.squareup.picasso.Callback;
 /**
  * Hides the row's spinner once its image has loaded.
  */
-public class CakeImageLoadListener implements Callback {
-    public final CakeAdapter.CakeViewHolder holder;
+public class MyPhotosImageLoadListener implements Callback {
+    public final MyPhotosAdapter.MyPhotosViewHolder holder;
 
-    public CakeImageLoadListener(CakeAdapter cakeAdapter2, CakeAdapter.CakeViewHolder cakeViewHolder) {
-        this.holder = cakeViewHolder;
+    public MyPhotosImageLoadListener(MyPhotosAdapter adapter, MyPhotosAdapter.MyPhotosViewHolder viewHolder) {
+        this.holder = viewHolder;
     }
 
     @Override // com.squareup.picasso.Callback
