@@ -22,7 +22,7 @@ public class CameraItemClickListener
     {
         // Source 1 marks the primary list, while the secondary list sets 0.
         CameraActivity.selectionSource = 1;
-        Log.e(activity.logTag, (new StringBuilder()).append("onClick item:----> ").append(AppState.secondaryPosition).toString());
+        Log.e(activity.logTag, "onClick item:----> " + AppState.secondaryPosition);
         // The selection is stored on CameraActivity and in AppState before the preview refreshes
         // and dialog 0 closes.
         CameraActivity.primarySelection = parent.getItemAtPosition(position).toString();

@@ -24,7 +24,7 @@ public class CameraSecondaryItemClickListener
         // position in AppState.
         CameraActivity.selectionSource = 0;
         AppState.secondaryPosition = position;
-        Log.e(activity.logTag, (new StringBuilder()).append("onClick item:----> ").append(AppState.secondaryPosition).toString());
+        Log.e(activity.logTag, "onClick item:----> " + AppState.secondaryPosition);
         // The selection is stored on CameraActivity and in AppState before the preview refreshes
         // and dialog 1 closes.
         CameraActivity.secondarySelection = parent.getItemAtPosition(position).toString();

@@ -20,8 +20,7 @@ public class CreationAppSettingsListener implements DialogInterface.OnClickListe
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int i) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", this.activity.getPackageName(), null));
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK; settings opens in a separate task.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.activity.startActivity(intent);
     }
 }

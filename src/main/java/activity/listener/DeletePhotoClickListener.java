@@ -5,8 +5,6 @@ import android.util.Log;
 
 import com.zalvalor.beauty.camerafilter.activity.FullScreenImageActivity;
 
-import java.io.File;
-
 /**
  * Deletes the file at the position captured when the dialog was built, then removes that entry
  * from the list and rebuilds the pager.
@@ -26,12 +24,12 @@ public class DeletePhotoClickListener
     @Override
     public void onClick(DialogInterface dialog, int which)
     {
-        Log.e("TAG", (new StringBuilder()).append("al_my_photos.size():").append(FullScreenImageActivity.getPhotoList(activity).size()).toString());
+        Log.e("TAG", "al_my_photos.size():" + FullScreenImageActivity.getPhotoList(activity).size());
         if (FullScreenImageActivity.getPhotoList(activity).size() > 0)
         {
             // File.delete returns false on failure, and then the list and pager stay as they were.
-            boolean isDeleted = ((File)FullScreenImageActivity.getPhotoList(activity).get(position)).delete();
-            Log.e("TAG", (new StringBuilder()).append("isDeleted:").append(isDeleted).toString());
+            boolean isDeleted = FullScreenImageActivity.getPhotoList(activity).get(position).delete();
+            Log.e("TAG", "isDeleted:" + isDeleted);
             if (isDeleted)
             {
                 // The entry is removed by the stored position, not by the current item.

@@ -31,7 +31,7 @@ public class FlashToggleClickListener
         else
         {
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity, "flash not supported", 0).show();
+            Toast.makeText(activity, "flash not supported", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -13,15 +13,14 @@ import com.zalvalor.beauty.camerafilter.activity.HomeActivity;
 public class HomeAppSettingsListener implements DialogInterface.OnClickListener {
     public final HomeActivity activity;
 
-    public HomeAppSettingsListener(HomeActivity i) {
-        this.activity = i;
+    public HomeAppSettingsListener(HomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int i) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", this.activity.getPackageName(), null));
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the settings screen starts in its own task.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.activity.startActivity(intent);
     }
 }

@@ -24,12 +24,12 @@ public class MarketLinkClickListener
         // to the Play Store web page.
         try
         {
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse((new StringBuilder()).append("market://details?id=").append(activity.getPackageName()).toString())));
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName())));
         }
         catch (ActivityNotFoundException anfe)
         {
             // An exception thrown by this fallback is not caught.
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse((new StringBuilder()).append("https://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString())));
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
         }
     }
 }

@@ -20,7 +20,7 @@ public class ZoomSeekBarListener
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
     {
-        Log.e("TAG", (new StringBuilder()).append("is front : onProgressChanged : ").append(CameraActivity.frontCamera).toString());
+        Log.e("TAG", "is front : onProgressChanged : " + CameraActivity.frontCamera);
         // Any exception is printed and swallowed, so a failing zoom write never escapes this
         // callback.
         try
@@ -33,16 +33,16 @@ public class ZoomSeekBarListener
                 AppState.frontZoom = progress;
                 activity.zoom = AppState.frontZoom;
                 ZoomPreferences.setZoom(activity.zoom);
-                Log.e(activity.logTag, (new StringBuilder()).append("onProgressChanged: front : ").append(progress).toString());
+                Log.e(activity.logTag, "onProgressChanged: front : " + progress);
             } else
             {
                 AppState.backZoom = progress;
                 activity.zoom = AppState.backZoom;
                 ZoomPreferences.setZoom(activity.zoom);
-                Log.e(activity.logTag, (new StringBuilder()).append("onProgressChanged: back : ").append(progress).toString());
+                Log.e(activity.logTag, "onProgressChanged: back : " + progress);
             }
             CameraActivity.getCameraPreview(activity).updateParameters();
-            Log.e("TAG", (new StringBuilder()).append("onProgressChanged: zoom_seekbar: ").append(activity.zoom).toString());
+            Log.e("TAG", "onProgressChanged: zoom_seekbar: " + activity.zoom);
         }
         catch (Exception e)
         {

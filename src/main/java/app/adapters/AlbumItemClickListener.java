@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.zalvalor.beauty.camerafilter.activity.AlbumActivity;
 import com.zalvalor.beauty.camerafilter.activity.AlbumImagesActivity;
-import app.model.ImageItem;
 
 /**
  * Opens AlbumImagesActivity with the paths of every image in the clicked album.
@@ -22,8 +21,7 @@ public class AlbumItemClickListener implements View.OnClickListener {
         this.adapter.imagePaths.clear();
         Log.e("TAG", "Images====>" + this.adapter.albums.get(this.position).getImages().size());
         for (int i = 0; i < this.adapter.albums.get(this.position).getImages().size(); i++) {
-            AlbumAdapter mainActivity = this.adapter;
-            mainActivity.imagePaths.add(((ImageItem) mainActivity.albums.get(this.position).getImages().get(i)).path);
+            this.adapter.imagePaths.add(this.adapter.albums.get(this.position).getImages().get(i).path);
         }
         // AlbumActivity.instance must be set, or this line and the check below throw.
         Log.e("TAG", "acrtivity from1111:==>" + AlbumActivity.instance.getIntent().hasExtra("activity"));

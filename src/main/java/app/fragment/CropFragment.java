@@ -26,7 +26,7 @@ public class CropFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_crop, container, false);
-        cropView = (CropView) view.findViewById(R.id.crop_view);
+        cropView = view.findViewById(R.id.crop_view);
         cropView.setBitmap(BitmapFactory.decodeFile(AppState.imagePath));
         view.findViewById(R.id.btn_crop).setOnClickListener(this);
         return view;

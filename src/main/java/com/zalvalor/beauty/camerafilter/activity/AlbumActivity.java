@@ -40,9 +40,9 @@ public class AlbumActivity extends AppCompatActivity {
         // Must run after setContentView, because it looks up layoutViewAdd in the inflated layout.
         loadBannerAd();
         instance = this;
-        LinearLayout imageLayout = (LinearLayout) findViewById(R.id.linearLayout);
-        cancelButton = (ImageView) findViewById(R.id.iv_cancel);
-        FrameLayout simpleFrameLayout = (FrameLayout) findViewById(R.id.simpleFrameLayout);
+        LinearLayout imageLayout = findViewById(R.id.linearLayout);
+        cancelButton = findViewById(R.id.iv_cancel);
+        FrameLayout simpleFrameLayout = findViewById(R.id.simpleFrameLayout);
 
         instance = this;
 
@@ -97,7 +97,7 @@ public class AlbumActivity extends AppCompatActivity {
     public void loadBannerAd() {
         AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
-        LinearLayout mainLayout = (LinearLayout) findViewById(R.id.layoutViewAdd);
+        LinearLayout mainLayout = findViewById(R.id.layoutViewAdd);
         mAdView.setAdUnitId(getResources().getString(R.string.banner_id));
         mainLayout.addView(mAdView);
         // Request for Ads

@@ -59,10 +59,10 @@ public class AlbumImagesActivity extends AppCompatActivity {
         // getExtras() returns null for an intent without extras, and this line then throws.
         album_Name = getIntent().getExtras().getString("album_name");
 
-        cancelButton = (ImageView) findViewById(R.id.iv_cancel);
-        titleView = (TextView) findViewById(R.id.title);
+        cancelButton = findViewById(R.id.iv_cancel);
+        titleView = findViewById(R.id.title);
 
-        recyclerView = (RecyclerView) findViewById(R.id.rcv_album_images);
+        recyclerView = findViewById(R.id.rcv_album_images);
         // A span count of 3 puts three images in each row.
         gridLayoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -116,7 +116,7 @@ public class AlbumImagesActivity extends AppCompatActivity {
     public void loadBannerAd() {
         AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
-        LinearLayout mainLayout = (LinearLayout) findViewById(R.id.layoutViewAdd);
+        LinearLayout mainLayout = findViewById(R.id.layoutViewAdd);
         mAdView.setAdUnitId(getResources().getString(R.string.banner_id));
         mainLayout.addView(mAdView);
         // Request for Ads

@@ -188,13 +188,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
         } else if (v == rateAppButton) {
             // Build the alert dialog
-            androidx.appcompat.app.AlertDialog.Builder builder2 = new androidx.appcompat.app.AlertDialog.Builder(HomeActivity.this);
-            builder2.setMessage("Are you sure you want to rate this App?");
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(HomeActivity.this);
+            builder.setMessage("Are you sure you want to rate this App?");
             // Not cancelable, so the dialog closes only through Yes or No.
-            builder2.setCancelable(false);
-            builder2.setPositiveButton("Yes", new HomeDialogConfirmListener(HomeActivity.this));
-            builder2.setNegativeButton("No", new HomeDialogCancelListener(HomeActivity.this));
-            androidx.appcompat.app.AlertDialog alert = builder2.create();
+            builder.setCancelable(false);
+            builder.setPositiveButton("Yes", new HomeDialogConfirmListener(HomeActivity.this));
+            builder.setNegativeButton("No", new HomeDialogCancelListener(HomeActivity.this));
+            androidx.appcompat.app.AlertDialog alert = builder.create();
             alert.show();
         }
     }
@@ -280,9 +280,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             exitDialog.setCanceledOnTouchOutside(false);
             exitDialog.show();
 
-            LinearLayout rateUs = (LinearLayout) exitDialog.findViewById(R.id.rateus);
-            LinearLayout shareApp = (LinearLayout) exitDialog.findViewById(R.id.shareapp);
-            LinearLayout nothanks = (LinearLayout) exitDialog.findViewById(R.id.nothnks);
+            LinearLayout rateUs = exitDialog.findViewById(R.id.rateus);
+            LinearLayout shareApp = exitDialog.findViewById(R.id.shareapp);
+            LinearLayout nothanks = exitDialog.findViewById(R.id.nothnks);
 
             // The activity is not finished here; leaving happens only through the dialog's
             // listeners.
@@ -314,9 +314,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             exitDialog.setCanceledOnTouchOutside(false);
             exitDialog.show();
 
-            LinearLayout rateUs = (LinearLayout) exitDialog.findViewById(R.id.rateus);
-            LinearLayout shareApp = (LinearLayout) exitDialog.findViewById(R.id.shareapp);
-            LinearLayout nothanks = (LinearLayout) exitDialog.findViewById(R.id.nothnks);
+            LinearLayout rateUs = exitDialog.findViewById(R.id.rateus);
+            LinearLayout shareApp = exitDialog.findViewById(R.id.shareapp);
+            LinearLayout nothanks = exitDialog.findViewById(R.id.nothnks);
 
             rateUs.setOnClickListener(new MarketLinkClickListener(HomeActivity.this));
 
@@ -356,7 +356,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         AdView adView = new AdView(HomeActivity.this);
         adView.setAdSize(AdSize.BANNER);
 
-        View view = (View) findViewById(R.id.layoutViewAdd);
+        View view = findViewById(R.id.layoutViewAdd);
         adView.setAdUnitId(getResources().getString(R.string.banner_id));
 
         ((LinearLayout) view).addView(adView);

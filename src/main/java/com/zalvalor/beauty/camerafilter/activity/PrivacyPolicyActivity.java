@@ -47,7 +47,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         AdView adView = new AdView(PrivacyPolicyActivity.this);
         adView.setAdSize(AdSize.BANNER);
 
-        View view = (View) findViewById(R.id.layoutViewAdd);
+        View view = findViewById(R.id.layoutViewAdd);
         adView.setAdUnitId(getResources().getString(R.string.banner_id));
 
         ((LinearLayout) view).addView(adView);
