@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.zalvalor.beauty.camerafilter.R;
 import com.zalvalor.beauty.camerafilter.activity.EffectActivity;
 
-import e.a.a.a.a.b_2;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 import photo.editor.camera.filter.state.FilterHolder;
 
@@ -41,13 +41,13 @@ public class EffectItemClickListener implements View.OnClickListener {
         }
         // With no source, only the highlight changes.
         if (FilterHolder.source != null) {
-            b_2 gpuImage = this.activity.gpuImage;
+            GPUImage gpuImage = this.activity.gpuImage;
             // effectIndex picks the filter list item, separately from selectedIndex, which picks
-            // the highlighted row. c is set before it is passed to a.
-            gpuImage.c = EffectActivity.getRealPathFromUri(EffectActivity.getFilterList(this.activity).items.get(this.effectIndex));
-            gpuImage.a.a(gpuImage.c);
-            gpuImage.b();
-            // The UI task starts only after b() returns.
+            // the highlighted row. filter is set before it is passed to renderer.
+            gpuImage.filter = EffectActivity.createFilterForType(EffectActivity.getFilterList(this.activity).items.get(this.effectIndex));
+            gpuImage.renderer.setFilter(gpuImage.filter);
+            gpuImage.requestRender();
+            // The UI task starts only after requestRender() returns.
             this.activity.new UiThreadTask().execute(new Void[0]);
         }
     }

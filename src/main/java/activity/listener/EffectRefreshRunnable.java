@@ -2,7 +2,7 @@ package activity.listener;
 
 import com.zalvalor.beauty.camerafilter.activity.EffectActivity;
 
-import e.a.a.a.a.b_2;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 import app.common.AppState;
 
@@ -17,8 +17,8 @@ public class EffectRefreshRunnable implements Runnable {
     }
 
     public void run() {
-        b_2 gpuImage = this.owner.activity.gpuImage;
-        AppState.filteredBitmap = gpuImage.a(gpuImage.d);
+        GPUImage gpuImage = this.owner.activity.gpuImage;
+        AppState.filteredBitmap = gpuImage.getBitmapWithFilterApplied(gpuImage.currentBitmap);
         this.owner.activity.imageView.invalidate();
         // The view is cleared before the new filtered bitmap is set.
         this.owner.activity.imageView.setImageBitmap(null);

@@ -84,7 +84,7 @@ public class EffectActivityTest {
     @Test
     public void opensOnTheCroppedPicture() {
         // setUp waited for Picasso's load to hide the progress bar.
-        assertSame(FilterHolder.source, activity.gpuImage.d);
+        assertSame(FilterHolder.source, activity.gpuImage.currentBitmap);
         assertEquals(40, shown().getWidth());
         assertEquals(30, FilterHolder.source.getHeight());
     }
@@ -111,11 +111,11 @@ public class EffectActivityTest {
     public void everyFilterChangesThePixelsWhileNoEffectKeepsThem() {
         Bitmap source = FilterHolder.source;
         for (String item : EffectActivity.getFilterList(activity).items) {
-            activity.gpuImage.a.a(EffectActivity.getRealPathFromUri(item));
-            assertNotEquals(item, source.getPixel(3, 3), activity.gpuImage.a(source).getPixel(3, 3));
+            activity.gpuImage.renderer.setFilter(EffectActivity.createFilterForType(item));
+            assertNotEquals(item, source.getPixel(3, 3), activity.gpuImage.getBitmapWithFilterApplied(source).getPixel(3, 3));
         }
-        activity.gpuImage.a.a(null);
-        assertEquals(source.getPixel(3, 3), activity.gpuImage.a(source).getPixel(3, 3));
+        activity.gpuImage.renderer.setFilter(null);
+        assertEquals(source.getPixel(3, 3), activity.gpuImage.getBitmapWithFilterApplied(source).getPixel(3, 3));
     }
 
     @Test

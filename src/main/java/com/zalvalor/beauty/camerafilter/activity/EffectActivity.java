@@ -35,8 +35,8 @@ import activity.listener.NameNumberComparator;
 import activity.listener.PhotoSavedListener;
 import app.common.AppState;
 import drawable.sticker.DrawableSticker;
-import e.a.a.a.a.ColorMatrixFilter;
-import e.a.a.a.a.b_2;
+import jp.co.cyberagent.android.gpuimage.ColorMatrixFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 import photo.editor.camera.filter.state.FilterHolder;
 
 import java.io.File;
@@ -51,7 +51,7 @@ import java.util.List;
  */
 public class EffectActivity extends AppCompatActivity implements View.OnClickListener, View.OnTouchListener {
     public String logTag = "EffectActivity";
-    public b_2 gpuImage = new b_2();
+    public GPUImage gpuImage = new GPUImage();
     public ImageView imageView;
     public View progressBar;
     public View noEffectButton;
@@ -80,13 +80,13 @@ public class EffectActivity extends AppCompatActivity implements View.OnClickLis
         noEffectButton = findViewById(R.id.noEffectButton);
         effectRowLayout = findViewById(R.id.effectRowLayout);
         String path = getIntent().getStringExtra("cropfile");
-        FilterHolder.source = gpuImage.d = BitmapFactory.decodeFile(path);
+        FilterHolder.source = gpuImage.currentBitmap = BitmapFactory.decodeFile(path);
         Picasso.with(this).load(new File(path)).into(imageView, new PhotoSavedListener(this));
         // Each tile previews its effect on a thumbnail of the picture.
         Bitmap thumb = Bitmap.createScaledBitmap(FilterHolder.source, 96, 96, true);
         for (int i = 0; i < filterList.items.size(); i++) {
             View row = getLayoutInflater().inflate(R.layout.item_effect, effectRowLayout, false);
-            ((ImageView) row.findViewById(R.id.effect)).setImageBitmap(getRealPathFromUri(filterList.items.get(i)).apply(thumb));
+            ((ImageView) row.findViewById(R.id.effect)).setImageBitmap(createFilterForType(filterList.items.get(i)).apply(thumb));
             ((TextView) row.findViewById(R.id.effectName)).setText(filterList.items.get(i));
             row.setOnClickListener(new EffectItemClickListener(this, i, i));
             effectRowLayout.addView(row);
@@ -110,8 +110,8 @@ public class EffectActivity extends AppCompatActivity implements View.OnClickLis
                 effectRowLayout.getChildAt(i).findViewById(R.id.effect).setBackgroundResource(R.drawable.selected_effect_bokeh);
             }
             noEffectButton.setBackgroundResource(R.drawable.effect_bokeh);
-            gpuImage.c = null;
-            gpuImage.a.a(null);
+            gpuImage.filter = null;
+            gpuImage.renderer.setFilter(null);
             new UiThreadTask().execute();
         }
     }
@@ -123,15 +123,15 @@ public class EffectActivity extends AppCompatActivity implements View.OnClickLis
         if (AppState.textAdded) {
             AppState.textAdded = false;
             textSticker = AppState.textSticker;
-            textSticker.matrix.setTranslate((gpuImage.d.getWidth() - textSticker.getWidth()) / 2f,
-                    (gpuImage.d.getHeight() - textSticker.getHeight()) / 2f);
+            textSticker.matrix.setTranslate((gpuImage.currentBitmap.getWidth() - textSticker.getWidth()) / 2f,
+                    (gpuImage.currentBitmap.getHeight() - textSticker.getHeight()) / 2f);
             drawSticker();
         }
     }
 
     /** Draws the text on a clear layer of the picture's size, laid over the picture. */
     private void drawSticker() {
-        Bitmap layer = Bitmap.createBitmap(gpuImage.d.getWidth(), gpuImage.d.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap layer = Bitmap.createBitmap(gpuImage.currentBitmap.getWidth(), gpuImage.currentBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         textSticker.draw(new Canvas(layer));
         stickerView.setImageBitmap(layer);
     }
@@ -160,8 +160,8 @@ public class EffectActivity extends AppCompatActivity implements View.OnClickLis
         return activity.filterList;
     }
 
-    /** Builds the filter of an effect of the list (an old name: it returns no path). */
-    public static ColorMatrixFilter getRealPathFromUri(String item) {
+    /** Builds the filter of an effect of the list. */
+    public static ColorMatrixFilter createFilterForType(String item) {
         ColorMatrix matrix = new ColorMatrix();
         switch (item) {
             case "Grayscale":
@@ -218,7 +218,7 @@ public class EffectActivity extends AppCompatActivity implements View.OnClickLis
 
         @Override
         protected File doInBackground(Void... voids) {
-            Bitmap picture = activity.gpuImage.a(activity.gpuImage.d).copy(Bitmap.Config.ARGB_8888, true);
+            Bitmap picture = activity.gpuImage.getBitmapWithFilterApplied(activity.gpuImage.currentBitmap).copy(Bitmap.Config.ARGB_8888, true);
             if (activity.textSticker != null) {
                 activity.textSticker.draw(new Canvas(picture));
             }

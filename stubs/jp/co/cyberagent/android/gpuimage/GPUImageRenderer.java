@@ -1,13 +1,13 @@
 // Stand-in for the GPU image renderer: keeps the active filter and renders bitmaps through it on the CPU.
-package e.a.a.a.a;
+package jp.co.cyberagent.android.gpuimage;
 
 import android.graphics.Bitmap;
 
-public class FilterRenderer {
+public class GPUImageRenderer {
     public ColorMatrixFilter filter;
 
     /** Sets the filter; null renders the picture unchanged. */
-    public void a(ColorMatrixFilter filter) {
+    public void setFilter(ColorMatrixFilter filter) {
         this.filter = filter;
     }
 

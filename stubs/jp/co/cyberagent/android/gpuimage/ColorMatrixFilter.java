@@ -1,5 +1,5 @@
 // Stand-in for a GPU image filter: a 4x5 colour matrix applied to every pixel on the CPU.
-package e.a.a.a.a;
+package jp.co.cyberagent.android.gpuimage;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
