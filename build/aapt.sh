@@ -28,6 +28,8 @@ for aar in "$t"/aar/test/*.aar; do
     done
 done
 rm -rf "$t/classes/META-INF" "$t/test-classes/META-INF"
+# the colour-picker stand-in (stubs/com/flask/colorpicker) has its resources in the app's res
+pkgs+=(com.flask.colorpicker)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
     -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk \
     -J "$t/generated-sources/r" -F "$t/resources.ap_" --extra-packages "$(IFS=:; echo "${pkgs[*]}")"

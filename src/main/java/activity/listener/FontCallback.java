@@ -2,15 +2,15 @@ package activity.listener;
 
 import com.zalvalor.beauty.camerafilter.activity.FontActivity;
 
-import d.c.a.f;
+import com.flask.colorpicker.OnColorSelectedListener;
 
-public class FontCallback implements f {
+public class FontCallback implements OnColorSelectedListener {
     public FontCallback(FontActivity activity) {
     }
 
     /**
      * The value passed in is ignored.
      */
-    public void a(int BorderColor) {
+    public void onColorSelected(int selectedColor) {
     }
 }

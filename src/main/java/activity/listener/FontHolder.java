@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 
 import com.zalvalor.beauty.camerafilter.activity.FontActivity;
 
-import d.c.a.a.a_2;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
 import app.common.AppState;
 
 /**
  * The colour picker's ok: applies the picked colour to the text and keeps it in AppState.
  */
-public class FontHolder implements a_2 {
+public class FontHolder implements ColorPickerClickListener {
     public final FontActivity activity;
 
     public FontHolder(FontActivity activity) {

@@ -20,14 +20,17 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.s.Q;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.Utils;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.flask.colorpicker.builder.ColorWheelRendererBuilder;
+import com.flask.colorpicker.builder.PositiveButtonClickListener;
+import com.flask.colorpicker.renderer.ColorWheelRenderer;
+import com.flask.colorpicker.slider.AlphaSlider;
+import com.flask.colorpicker.slider.LightnessSlider;
 
 import com.zalvalor.beauty.camerafilter.R;
 
-import d.c.a.a.c_2;
-import d.c.a.e_2;
-import d.c.a.g;
-import d.c.a.i;
 import activity.listener.FontSelectListener;
 import activity.listener.FontHolder;
 import activity.listener.FontCallback;
@@ -118,78 +121,78 @@ public class FontActivity extends AppCompatActivity implements View.OnClickListe
     public void onClick(View view) {
 
         if (view == colorButton){
-            c_2 colorPicker = new c_2(this);
-            colorPicker.a.setTitle("Choose color");
-            d.c.a.b.c_2 noSubUi = Q.a(e_2.a_2.FLOWER);
-            colorPicker.c.setRenderer(noSubUi);
-            colorPicker.c.setDensity(12);
-            colorPicker.c.a(new FontCallback(this));
-            d.c.a.a.b_2 positiveListener = new d.c.a.a.b_2(colorPicker, new FontHolder(this));
+            ColorPickerDialogBuilder colorPicker = new ColorPickerDialogBuilder(this);
+            colorPicker.builder.setTitle("Choose color");
+            ColorWheelRenderer renderer = ColorWheelRendererBuilder.getRenderer(ColorPickerView.WHEEL_TYPE.FLOWER);
+            colorPicker.colorPickerView.setRenderer(renderer);
+            colorPicker.colorPickerView.setDensity(12);
+            colorPicker.colorPickerView.addOnColorSelectedListener(new FontCallback(this));
+            PositiveButtonClickListener positiveListener = new PositiveButtonClickListener(colorPicker, new FontHolder(this));
             // "ok" runs FontHolder through the picker's wrapper, and "cancel" uses
             // FontNoOpDialogListener.
-            colorPicker.a.setPositiveButton("ok", positiveListener);
-            colorPicker.a.setNegativeButton("cancel", new FontNoOpDialogListener(this));
+            colorPicker.builder.setPositiveButton("ok", positiveListener);
+            colorPicker.builder.setNegativeButton("cancel", new FontNoOpDialogListener(this));
 
             // assemble the picker dialog: optional lightness/alpha sliders, hex edit field and colour preview
-            Context context = colorPicker.a.getContext();
-            Integer[] initialColors = colorPicker.n;
-            colorPicker.c.a(initialColors, colorPicker.b(initialColors).intValue());
-            if (colorPicker.h) {
+            Context context = colorPicker.builder.getContext();
+            Integer[] initialColors = colorPicker.initialColor;
+            colorPicker.colorPickerView.setInitialColors(initialColors, colorPicker.getStartOffset(initialColors).intValue());
+            if (colorPicker.isLightnessSliderEnabled) {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                        LinearLayout.LayoutParams.MATCH_PARENT, c_2.a(context, g.default_slider_height));
-                colorPicker.d_3 = new d.c.a.c.c_2(context);
-                colorPicker.d_3.setLayoutParams(params);
-                colorPicker.b.addView(colorPicker.d_3);
-                colorPicker.c.setLightnessSlider(colorPicker.d_3);
-                colorPicker.d_3.setColor(colorPicker.a(colorPicker.n));
+                        LinearLayout.LayoutParams.MATCH_PARENT, ColorPickerDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height));
+                colorPicker.lightnessSlider = new LightnessSlider(context);
+                colorPicker.lightnessSlider.setLayoutParams(params);
+                colorPicker.pickerContainer.addView(colorPicker.lightnessSlider);
+                colorPicker.colorPickerView.setLightnessSlider(colorPicker.lightnessSlider);
+                colorPicker.lightnessSlider.setColor(colorPicker.getStartColor(colorPicker.initialColor));
             }
-            if (colorPicker.i) {
+            if (colorPicker.isAlphaSliderEnabled) {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                        LinearLayout.LayoutParams.MATCH_PARENT, c_2.a(context, g.default_slider_height));
-                colorPicker.e = new d.c.a.c.b_2(context);
-                colorPicker.e.setLayoutParams(params);
-                colorPicker.b.addView(colorPicker.e);
-                colorPicker.c.setAlphaSlider(colorPicker.e);
-                colorPicker.e.setColor(colorPicker.a(colorPicker.n));
+                        LinearLayout.LayoutParams.MATCH_PARENT, ColorPickerDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height));
+                colorPicker.alphaSlider = new AlphaSlider(context);
+                colorPicker.alphaSlider.setLayoutParams(params);
+                colorPicker.pickerContainer.addView(colorPicker.alphaSlider);
+                colorPicker.colorPickerView.setAlphaSlider(colorPicker.alphaSlider);
+                colorPicker.alphaSlider.setColor(colorPicker.getStartColor(colorPicker.initialColor));
             }
-            if (colorPicker.j) {
+            if (colorPicker.isColorEditEnabled) {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                colorPicker.f = (EditText) View.inflate(context, i.picker_edit, null);
-                colorPicker.f.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
-                colorPicker.f.setSingleLine();
-                colorPicker.f.setVisibility(View.GONE);
+                colorPicker.colorEdit = (EditText) View.inflate(context, R.layout.picker_edit, null);
+                colorPicker.colorEdit.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
+                colorPicker.colorEdit.setSingleLine();
+                colorPicker.colorEdit.setVisibility(View.GONE);
                 // Allows room for "#AARRGGBB" (9 characters) when the alpha slider is on,
                 // otherwise "#RRGGBB" (7 characters).
-                int maxLength = colorPicker.i ? 9 : 7;
+                int maxLength = colorPicker.isAlphaSliderEnabled ? 9 : 7;
                 // setFilters replaces the whole filter array, so only this length filter stays in
                 // effect and the AllCaps filter set above is dropped.
-                colorPicker.f.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
-                colorPicker.b.addView(colorPicker.f, params);
-                colorPicker.f.setText(Q.a(colorPicker.a(colorPicker.n), colorPicker.i));
-                colorPicker.c.setColorEdit(colorPicker.f);
+                colorPicker.colorEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+                colorPicker.pickerContainer.addView(colorPicker.colorEdit, params);
+                colorPicker.colorEdit.setText(Utils.getHexString(colorPicker.getStartColor(colorPicker.initialColor), colorPicker.isAlphaSliderEnabled));
+                colorPicker.colorPickerView.setColorEdit(colorPicker.colorEdit);
             }
-            if (colorPicker.k) {
-                colorPicker.g_3 = (LinearLayout) View.inflate(context, i.color_preview, null);
-                colorPicker.g_3.setVisibility(View.GONE);
-                colorPicker.b.addView(colorPicker.g_3);
-                if (colorPicker.n.length != 0) {
-                    // Stops at the end of the array, after l entries, or at the first null colour,
+            if (colorPicker.isPreviewEnabled) {
+                colorPicker.colorPreview = (LinearLayout) View.inflate(context, R.layout.color_preview, null);
+                colorPicker.colorPreview.setVisibility(View.GONE);
+                colorPicker.pickerContainer.addView(colorPicker.colorPreview);
+                if (colorPicker.initialColor.length != 0) {
+                    // Stops at the end of the array, after pickerCount entries, or at the first null colour,
                     // whichever comes first.
-                    for (int index = 0; index < colorPicker.n.length && index < colorPicker.l
-                            && colorPicker.n[index] != null; index++) {
-                        LinearLayout selector = (LinearLayout) View.inflate(context, i.color_selector, null);
-                        ((ImageView) selector.findViewById(d.c.a.h.image_preview))
-                                .setImageDrawable(new ColorDrawable(colorPicker.n[index].intValue()));
-                        colorPicker.g_3.addView(selector);
+                    for (int index = 0; index < colorPicker.initialColor.length && index < colorPicker.pickerCount
+                            && colorPicker.initialColor[index] != null; index++) {
+                        LinearLayout selector = (LinearLayout) View.inflate(context, R.layout.color_selector, null);
+                        ((ImageView) selector.findViewById(R.id.image_preview))
+                                .setImageDrawable(new ColorDrawable(colorPicker.initialColor[index].intValue()));
+                        colorPicker.colorPreview.addView(selector);
                     }
                 } else {
-                    ((ImageView) View.inflate(context, i.color_selector, null)).setImageDrawable(new ColorDrawable(-1));
+                    ((ImageView) View.inflate(context, R.layout.color_selector, null)).setImageDrawable(new ColorDrawable(-1));
                 }
-                colorPicker.g_3.setVisibility(View.VISIBLE);
-                colorPicker.c.a(colorPicker.g_3, colorPicker.b(colorPicker.n));
+                colorPicker.colorPreview.setVisibility(View.VISIBLE);
+                colorPicker.colorPickerView.setColorPreview(colorPicker.colorPreview, colorPicker.getStartOffset(colorPicker.initialColor));
             }
-            colorPicker.a.create().show();
+            colorPicker.builder.create().show();
         }
         else if (view == closeButton){
             onBackPressed();

@@ -1,10 +1,10 @@
 // Colour-picker stand-in (no registry serves the library): lightness slider.
-package d.c.a.c;
+package com.flask.colorpicker.slider;
 
 import android.content.Context;
 
-public class c_2 extends a_2 {
-    public c_2(Context context) {
+public class LightnessSlider extends AbsCustomSlider {
+    public LightnessSlider(Context context) {
         super(context, false);
     }
 }

@@ -1,7 +1,7 @@
 // Colour-picker stand-in (no registry serves the library): colour-selected listener.
-package d.c.a;
+package com.flask.colorpicker;
 
-public interface f {
+public interface OnColorSelectedListener {
     /** Called with each colour the user picks. */
-    void a(int color);
+    void onColorSelected(int selectedColor);
 }

@@ -1,5 +1,5 @@
 // Colour-picker stand-in (no registry serves the library): slider base.
-package d.c.a.c;
+package com.flask.colorpicker.slider;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -8,20 +8,20 @@ import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.view.View;
 
-import d.c.a.e_2;
+import com.flask.colorpicker.ColorPickerView;
 
 /**
  * A bar from 0 (left) to 1 (right) drawn in the shades it gives the colour: its alpha, else its
  * lightness. A touch moves the mark and hands the value to the picker.
  */
-public class a_2 extends View {
-    public e_2 picker;
+public class AbsCustomSlider extends View {
+    public ColorPickerView picker;
     private final boolean alpha;
     private int color = Color.WHITE;
     private float value = 1f;
     private final Paint paint = new Paint();
 
-    a_2(Context context, boolean alpha) {
+    AbsCustomSlider(Context context, boolean alpha) {
         super(context);
         this.alpha = alpha;
     }

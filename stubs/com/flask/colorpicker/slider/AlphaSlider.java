@@ -1,10 +1,10 @@
 // Colour-picker stand-in (no registry serves the library): alpha slider.
-package d.c.a.c;
+package com.flask.colorpicker.slider;
 
 import android.content.Context;
 
-public class b_2 extends a_2 {
-    public b_2(Context context) {
+public class AlphaSlider extends AbsCustomSlider {
+    public AlphaSlider(Context context) {
         super(context, true);
     }
 }

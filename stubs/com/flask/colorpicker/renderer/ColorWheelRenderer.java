@@ -1,5 +1,5 @@
 // Colour-picker stand-in (no registry serves the library): wheel renderer.
-package d.c.a.b;
+package com.flask.colorpicker.renderer;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -9,7 +9,7 @@ import android.graphics.Paint;
  * Draws the wheel as rings of dots, larger toward the rim: ring k of density rings has
  * saturation k / (density - 1) and 6k dots of evenly spaced hues (the centre is one dot).
  */
-public class c_2 {
+public class ColorWheelRenderer {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public void draw(Canvas canvas, float centre, float radius, int density, float lightness, int alpha) {

@@ -1,5 +1,5 @@
 // Colour-picker stand-in (no registry serves the library): colour wheel view.
-package d.c.a;
+package com.flask.colorpicker;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -14,32 +14,34 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import b.s.Q;
-import d.c.a.b.c_2;
+import com.flask.colorpicker.renderer.ColorWheelRenderer;
+import com.flask.colorpicker.slider.AbsCustomSlider;
+import com.flask.colorpicker.slider.AlphaSlider;
+import com.flask.colorpicker.slider.LightnessSlider;
 
 /**
  * A square colour wheel: a touch picks hue and saturation, the sliders lightness and alpha. Each
  * pick goes into the colour list, the sliders, the hex field, the preview and the listeners.
  */
-public class e_2 extends View {
-    public enum a_2 { FLOWER }
+public class ColorPickerView extends View {
+    public enum WHEEL_TYPE { FLOWER }
 
-    private c_2 renderer = new c_2();
+    private ColorWheelRenderer renderer = new ColorWheelRenderer();
     private int density = 10;
-    private final List<f> listeners = new ArrayList<>();
+    private final List<OnColorSelectedListener> listeners = new ArrayList<>();
     private Integer[] colors = {null};
     private int selected;
     private final float[] hsv = {0f, 0f, 1f};
     private int alpha = 255;
-    private d.c.a.c.a_2 lightnessSlider, alphaSlider;
+    private AbsCustomSlider lightnessSlider, alphaSlider;
     private EditText colorEdit;
     private LinearLayout colorPreview;
 
-    public e_2(Context context) {
+    public ColorPickerView(Context context) {
         super(context);
     }
 
-    public void setRenderer(c_2 renderer) {
+    public void setRenderer(ColorWheelRenderer renderer) {
         this.renderer = renderer;
     }
 
@@ -47,12 +49,12 @@ public class e_2 extends View {
         this.density = density;
     }
 
-    public void a(f listener) {
+    public void addOnColorSelectedListener(OnColorSelectedListener listener) {
         listeners.add(listener);
     }
 
     /** The colour list and the place picks go to; starts on the colour there, if any. */
-    public void a(Integer[] colors, int selected) {
+    public void setInitialColors(Integer[] colors, int selected) {
         this.colors = colors;
         this.selected = selected;
         if (colors[selected] != null) {
@@ -61,12 +63,12 @@ public class e_2 extends View {
         }
     }
 
-    public void setLightnessSlider(d.c.a.c.c_2 slider) {
+    public void setLightnessSlider(LightnessSlider slider) {
         lightnessSlider = slider;
         slider.picker = this;
     }
 
-    public void setAlphaSlider(d.c.a.c.b_2 slider) {
+    public void setAlphaSlider(AlphaSlider slider) {
         alphaSlider = slider;
         slider.picker = this;
     }
@@ -76,7 +78,7 @@ public class e_2 extends View {
     }
 
     /** The preview row: its swatch at the selected place shows the pick. */
-    public void a(LinearLayout preview, Integer selected) {
+    public void setColorPreview(LinearLayout preview, Integer selected) {
         colorPreview = preview;
     }
 
@@ -125,14 +127,14 @@ public class e_2 extends View {
         colors[selected] = color;
         if (lightnessSlider != null) lightnessSlider.setColor(color);
         if (alphaSlider != null) alphaSlider.setColor(color);
-        if (colorEdit != null) colorEdit.setText(Q.a(color, alphaSlider != null));
+        if (colorEdit != null) colorEdit.setText(Utils.getHexString(color, alphaSlider != null));
         if (colorPreview != null && selected < colorPreview.getChildCount()) {
-            ((ImageView) colorPreview.getChildAt(selected).findViewById(h.image_preview))
+            ((ImageView) colorPreview.getChildAt(selected).findViewById(R.id.image_preview))
                     .setImageDrawable(new ColorDrawable(color));
         }
         invalidate();
-        for (f listener : listeners) {
-            listener.a(color);
+        for (OnColorSelectedListener listener : listeners) {
+            listener.onColorSelected(color);
         }
     }
 }
