@@ -12,11 +12,11 @@ public class CameraAutoFocusListener implements Camera.AutoFocusCallback {
     }
 
     /**
-     * Takes the picture once focusing ends, whether or not focus succeeded, because z is not
+     * Takes the picture once focusing ends, whether or not focus succeeded, because success is not
      * checked.
      */
     @Override // android.hardware.Camera.AutoFocusCallback
-    public void onAutoFocus(boolean z, Camera camera) {
+    public void onAutoFocus(boolean success, Camera camera) {
         camera.takePicture(null, null, this.activity.pictureCallback);
         // The focusing flag is cleared only after the capture has been requested.
         CameraActivity.setFocusing(this.activity, false);

@@ -29,7 +29,7 @@ public class EffectItemClickListener implements View.OnClickListener {
         this.activity.noEffectButton.setBackgroundResource(R.drawable.selected_effect_bokeh);
         int i = 0;
         while (i < this.activity.effectRowLayout.getChildCount()) {
-            ImageView rowImageView = (ImageView) this.activity.effectRowLayout.getChildAt(i).findViewById(R.id.effect);
+            ImageView rowImageView = this.activity.effectRowLayout.getChildAt(i).findViewById(R.id.effect);
             // Only the row at selectedIndex gets effect_bokeh. Every other row and the no-effect
             // button get selected_effect_bokeh.
             if (this.selectedIndex != i) {
@@ -48,7 +48,7 @@ public class EffectItemClickListener implements View.OnClickListener {
             gpuImage.renderer.setFilter(gpuImage.filter);
             gpuImage.requestRender();
             // The UI task starts only after requestRender() returns.
-            this.activity.new UiThreadTask().execute(new Void[0]);
+            this.activity.new UiThreadTask().execute();
         }
     }
 }

@@ -3,6 +3,7 @@ package com.zalvalor.beauty.camerafilter.activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -187,7 +188,7 @@ public class FontActivity extends AppCompatActivity implements View.OnClickListe
                         colorPicker.colorPreview.addView(selector);
                     }
                 } else {
-                    ((ImageView) View.inflate(context, R.layout.color_selector, null)).setImageDrawable(new ColorDrawable(-1));
+                    ((ImageView) View.inflate(context, R.layout.color_selector, null)).setImageDrawable(new ColorDrawable(Color.WHITE));
                 }
                 colorPicker.colorPreview.setVisibility(View.VISIBLE);
                 colorPicker.colorPickerView.setColorPreview(colorPicker.colorPreview, colorPicker.getStartOffset(colorPicker.initialColor));
@@ -275,7 +276,7 @@ public class FontActivity extends AppCompatActivity implements View.OnClickListe
 
             // The tapped font, AppState.selectedFont plus ".ttf", must exist in assets, otherwise
             // createFromAsset throws.
-            Typeface typeface1 = Typeface.createFromAsset(getAssets(), AppState.selectedFont + ".ttf");
+            Typeface selectedFontTypeface = Typeface.createFromAsset(getAssets(), AppState.selectedFont + ".ttf");
 
             // Zero counts as "no colour chosen" and falls back to colorPrimary. Fully transparent
             // black is also 0, so it gets replaced too.
